@@ -1,0 +1,14 @@
+package com.braze.communication.dust;
+
+import kotlin.jvm.functions.Function0;
+
+public final class r implements Function0 {
+    public r() {}
+
+    @Override
+    public final Object invoke() {
+        return h.a();
+    }
+
+    public r(int i) {}
+}

@@ -1,0 +1,7 @@
+package com.braze.ui.inappmessage.utils;
+
+/**
+ * Declares no members; it has no fields or methods.
+ */
+public final class w {
+}

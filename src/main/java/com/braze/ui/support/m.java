@@ -1,0 +1,19 @@
+package com.braze.ui.support;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0 wrapper; the int constructor ignores its argument.
+ */
+public final class m implements Function0 {
+    public m() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewUtils.h();
+    }
+
+    public m(int i) {
+    }
+}

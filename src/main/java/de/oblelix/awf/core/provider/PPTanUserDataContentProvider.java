@@ -1,0 +1,88 @@
+package de.oblelix.awf.core.provider;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * content provider for sharing data between different apps. It is used to read the recent PPTan UserData
+ * from the file ppTanUserData.txt in the shared directory.
+ */
+
+public class PPTanUserDataContentProvider extends ContentProvider {
+    public static final String TAG = "PPTanUserDataContentProvider";
+
+    @Override
+    public boolean onCreate() {
+        // at the moment this is not needed?
+        return false;
+    }
+
+    /**
+     * Only openFile serves data. query, getType and insert return null, and delete and update
+     * return 0.
+     */
+    @Nullable
+    @Override
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+        // at the moment this is not needed?
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getType(@NonNull Uri uri) {
+        // at the moment this is not needed?
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
+        // at the moment this is not needed?
+        return null;
+    }
+
+    @Override
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+        // at the moment this is not needed?
+        return 0;
+    }
+
+    @Override
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+        // at the moment this is not needed?
+        return 0;
+    }
+
+    @Nullable
+    @Override
+    public ParcelFileDescriptor openFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
+        // the uri is ignored, always the PPTan user data file is returned
+        uri.getPath();
+
+        // getContext is null until the provider is attached. In that case null is returned.
+        Context context = getContext();
+        if (context == null) {
+            return null;
+        }
+
+        // This path must match the one PPTanUserDataHandler.savePPTanUserData writes: files dir,
+        // then shared, then ppTanUserData.txt.
+        File sharedDir = new File(context.getFilesDir(), "shared");
+        File file = new File(sharedDir,"ppTanUserData.txt");
+        // Opened read-only whatever mode the caller asked for. Throws FileNotFoundException while
+        // nothing has been saved yet.
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.oblelix.awf.core.ui.cci;
+
+/**
+ * Final and empty, with no fields or methods.
+ */
+public final class CCIUtil {
+}

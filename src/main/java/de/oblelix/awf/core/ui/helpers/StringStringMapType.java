@@ -1,0 +1,10 @@
+package de.oblelix.awf.core.ui.helpers;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Captures the generic map type for Gson, which erasure would otherwise lose.
+ */
+class StringStringMapType extends TypeToken<HashMap<String, String>> {}

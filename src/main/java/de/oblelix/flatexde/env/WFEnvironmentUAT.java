@@ -1,0 +1,81 @@
+package de.oblelix.flatexde.env;
+
+import android.content.Context;
+
+import de.oblelix.awf.core.environment.EnvironmentType;
+import de.oblelix.awf.core.ui.helpers.CoreConfig;
+
+public final class WFEnvironmentUAT extends WFEnvironmentAbstract
+{
+    public static final String TAG5 = WFEnvironmentUAT.class.getSimpleName();
+
+    public WFEnvironmentUAT()
+    {
+    }
+
+    @Override /* WFEnvironment */
+    public EnvironmentType getEnvironment()
+    {
+        return EnvironmentType.UAT;
+    }
+
+    @Override
+    public String getInfoText()
+    {
+        return "UAT";
+    }
+
+    @Override
+    public String getLink(final Context context)
+    {
+        return getResourceString(context, "_uat_url");
+    }
+
+    /**
+     * When the next URL is missing or empty, the ordinary link is used. With beta active, one
+     * trailing slash is replaced by a beta suffix, e.g. "/web/" with beta "2" gives
+     * "/web-beta-2/".
+     */
+    @Override
+    public String getNextLink(final Context context)
+    {
+        final String url = getResourceString(context, "_next_uat_url");
+
+        if (null != url && !url.isEmpty())
+        {
+            final CoreConfig coreConfig = new CoreConfig();
+            if (coreConfig.isBetaActive(context))
+            {
+                final String betaValue = coreConfig.getBetaValue(context);
+                return url.replaceAll("/$", "") + "-beta-" + betaValue + "/";
+            }
+
+            return url;
+        } else
+        {
+            return getLink(context);
+        }
+    }
+
+    @Override
+    public String getCCILink(final Context context)
+    {
+        return getResourceString(context, "_cci_uat_url");
+    }
+
+    /**
+     * The credentials are stored encoded and decoded on each call. Null means the resource is
+     * missing or empty.
+     */
+    @Override
+    public String getHTAccessUsername(Context context)
+    {
+        return resolveEncodedV1(context, "_access_uat_1");
+    }
+
+    @Override
+    public String getHTAccessPassword(Context context)
+    {
+        return resolveEncodedV2(context, "_access_uat_2");
+    }
+}

@@ -1,0 +1,10 @@
+package de.zalvenex.emrtd.asn1
+
+import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
+import java.io.IOException
+
+/**
+ * Data group 16, kept as the raw ASN.1 object without further parsing.
+ */
+class DG16 @Throws(IOException::class) constructor(inputStream: ASN1InputStream) :
+    DataGroup(inputStream.readObject(), DataGroupIdentifier.DG16)

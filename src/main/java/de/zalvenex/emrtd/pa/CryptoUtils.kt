@@ -1,0 +1,74 @@
+package de.zalvenex.emrtd.pa
+
+import de.zalvenex.org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import de.zalvenex.org.bouncycastle.cert.X509CertificateHolder
+import de.zalvenex.org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
+import de.zalvenex.org.bouncycastle.crypto.Digest
+import de.zalvenex.org.bouncycastle.crypto.util.DigestFactory
+import de.zalvenex.org.bouncycastle.jce.provider.BouncyCastleProvider
+import de.zalvenex.org.bouncycastle.operator.DefaultAlgorithmNameFinder
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+
+/**
+ * Crypto utility singleton class.
+ */
+object CryptoUtils {
+    /**
+     * One SHA-1 instance is reused by every SHA-1 hash and unknown-algorithm lookup.
+     */
+    private val sha1Digest: Digest = DigestFactory.createSHA1()
+    private val BOUNCYCASTLE_PROVIDER = BouncyCastleProvider()
+
+    /**
+     * Gets the digest (cryptographic hash function) for the given algorithm identifier,
+     * falling back to SHA-1 for unrecognised algorithms.
+     *
+     * @param dgHashAlgorithmIdentifier the digest algorithm
+     * @return the digest to use
+     */
+    fun getDigestForAlgorithmName(dgHashAlgorithmIdentifier: AlgorithmIdentifier): Digest {
+        // Any algorithm name other than these four, SHA1 included, gets the shared SHA-1 digest.
+        val digestAlgorithmName = DefaultAlgorithmNameFinder().getAlgorithmName(dgHashAlgorithmIdentifier.algorithm)
+        when (digestAlgorithmName) {
+            "SHA224" -> return DigestFactory.createSHA224()
+            "SHA256" -> return DigestFactory.createSHA256()
+            "SHA384" -> return DigestFactory.createSHA384()
+            "SHA512" -> return DigestFactory.createSHA512()
+            else -> return sha1Digest
+        }
+    }
+
+    /**
+     * Hashes data with the supplied digest
+     *
+     * @param digest the digest to hash with
+     * @param data the data to hash
+     * @return hash of data
+     */
+    fun hashData(digest: Digest, data: ByteArray): ByteArray {
+        digest.update(data, 0, data.size)
+        // Output length follows the digest, e.g. 32 bytes for SHA-256, 20 for SHA-1.
+        val out = ByteArray(digest.digestSize)
+        // doFinal also resets the digest, so the next call starts clean.
+        digest.doFinal(out, 0)
+        return out
+    }
+
+    /**
+     * Hashes any N bytes of public key data with the SHA-1 algorithm,
+     * returning the hash
+     * @param publicKey the public key data
+     * @return hash of public key data
+     */
+    fun hashPublicKey(publicKey: ByteArray): ByteArray {
+        return hashData(sha1Digest, publicKey)
+    }
+
+    @Throws(CertificateException::class)
+    fun X509CertificateHolder.toX509Certificate(): X509Certificate {
+        // Uses the BouncyCastle provider held by this object.
+        return JcaX509CertificateConverter()
+            .setProvider(BOUNCYCASTLE_PROVIDER).getCertificate(this)
+    }
+}

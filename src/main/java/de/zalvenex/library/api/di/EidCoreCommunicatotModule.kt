@@ -1,0 +1,14 @@
+package de.zalvenex.library.api.di
+
+import de.zalvenex.eid.core.api.passwords.Password
+import de.zalvenex.library.api.core.EidCoreCommunicator
+import de.zalvenex.library.core.CoreCommunicatorCallback
+import org.kodein.di.DI
+import org.kodein.di.bindProvider
+
+inline fun <reified T : Password> getEidCoreCommunicatorModule(coreCommunicatorCallback: CoreCommunicatorCallback<T>) = DI.Module("eidCoreCommunicator") {
+    // Each lookup builds a new communicator, all sharing the one callback passed here.
+    bindProvider {
+        EidCoreCommunicator(coreCommunicatorCallback)
+    }
+}
