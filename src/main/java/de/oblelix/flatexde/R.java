@@ -7,17 +7,17 @@ public final class R {
         public static int contracts_names=0x7f030003;
     }
     public static final class color {
-        public static int ic_launcher_background=0x7f05011b;
+        public static int ic_launcher_background=0x7f06011b;
     }
     public static final class dimen {
-        public static int activity_horizontal_margin=0x7f060055;
+        public static int activity_horizontal_margin=0x7f070055;
     }
     public static final class drawable {
-        public static int app_logo=0x7f07007d;
-        public static int ic_launcher_background=0x7f07020a;
-        public static int ic_notification=0x7f070214;
-        public static int splash=0x7f07029e;
-        public static int splash_container=0x7f07029f;
+        public static int app_logo=0x7f08007d;
+        public static int ic_launcher_background=0x7f08020a;
+        public static int ic_notification=0x7f080214;
+        public static int splash=0x7f08029e;
+        public static int splash_container=0x7f08029f;
     }
     public static final class mipmap {
         public static int ic_launcher=0x7f100000;

@@ -62,7 +62,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     //region overwritten events
     @Subscribe
     public void onBetaChanged(BetaChangedEvent _event) {
-        prepareReload();
+        refreshOnResume = true;
         showEnvInfo(new CoreConfig());
         applyActionBarInsets();
     }
@@ -97,7 +97,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
             EventBus.getDefault().register(this);
         }
 
-        setupLayout();
+        setupPasswordLostText();
 
         // An empty string means no partner has been chosen yet. Both keys get the same default so
         // the stored partner and the list preference agree.
@@ -117,7 +117,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
         if (extras != null && extras.containsKey("customer") == true) {
             String customerName = extras.getString("customer");
             if (customerName != null) {
-                customerField.setText(customerName);
+                customerInput.setText(customerName);
             }
         }
 
@@ -140,8 +140,8 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
 
     @Subscribe
     public void onEnvironmentChanged(EnvironmentChangedEvent event) {
-        prepareReload();
-        this.contractDeletedPending = evaluateEnvironment(event.getEnv());
+        refreshOnResume = true;
+        this.environment = createEnvironment(event.getEnv());
         CoreConfig appConfig = new CoreConfig();
         showEnvInfo(appConfig);
         reloadConfig(appConfig);
@@ -200,7 +200,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
         try {
             // Rebuilding the layout applies the reloaded configuration. A NoSuchFieldError leaves
             // the current layout in place.
-            setupLayout();
+            setupPasswordLostText();
         } catch (NoSuchFieldError e) {
             e.getLocalizedMessage();
         }
@@ -227,7 +227,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     }
 
     @Override
-    public WFEnvironment evaluateEnvironment(String environment) {
+    public WFEnvironment createEnvironment(String environment) {
         return EnvEvaluation.determineEnvironment(environment);
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
         // Only these two partners start CCI, with progress reset to START.
         if ("contract_mimevel_nl".equals(contractPartner) || "contract_mimevel_de".equals(contractPartner)) {
             appConfig.setCCIProgress(this.getApplicationContext(), CoreConfig.CCI.START);
-            startCCI();
+            openCci();
         }
     }
     //endregion

@@ -68,7 +68,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import de.valvidex.android.eid.UI.a;
+import de.valvidex.android.eid.UI.EditTextUtils;
 import de.oblelix.awf.core.R;
 import de.oblelix.awf.core.braze.BrazeHandler;
 import de.oblelix.awf.core.common.FileDownload;
@@ -394,7 +394,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         }
     }
 
-    private void applyActionBarInsets() {
+    public final void applyActionBarInsets() {
 
         View topBar = findViewById(R.id.action_bar_id);
         topBar.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
@@ -1952,7 +1952,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         cfg.hasAuthConfig(this);
         hasLoginData();
 
-        if (a.a(passwordInput) || a.a(customerInput)) {
+        if (EditTextUtils.isEditTextEmpty(passwordInput) || EditTextUtils.isEditTextEmpty(customerInput)) {
             if (this.canQuickLogin(access)) {
                 loginMode = LoginMode.DEVICEPASS;
                 loginWithCredentials();
