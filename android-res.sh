@@ -34,7 +34,8 @@ $LINK -o $T/ids.ap_ --emit-ids $T/ids.txt
 # Stable ids: every committed R number whose resource the table holds.
 python3 - $T/ids.txt $T/stable-ids.txt $COMMITTED <<'EOF'
 import re, sys
-held = {tuple(m.groups()) for m in re.finditer(r":(\w+)/(\w+) =", open(sys.argv[1]).read())}
+# R fields write a resource name's dots as underscores (style AppTheme.NoActionBar).
+held = {(m.group(1), m.group(2).replace(".", "_")): m.group(2) for m in re.finditer(r":(\w+)/([\w.]+) =", open(sys.argv[1]).read())}
 ids = {}
 for pkg in sys.argv[3:]:
     kind = None
@@ -42,7 +43,7 @@ for pkg in sys.argv[3:]:
         m = re.search(r"class (\w+)", line)
         if m: kind = m.group(1); continue
         m = re.search(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
-        if m and (kind, m.group(1)) in held: ids[(kind, m.group(1))] = int(m.group(2), 0)
+        if m and (kind, m.group(1)) in held: ids[(kind, held[(kind, m.group(1))])] = int(m.group(2), 0)
 with open(sys.argv[2], "w") as f:
     for (kind, name), value in sorted(ids.items(), key=lambda e: e[1]):
         f.write("de.oblelix.flatexde:%s/%s = 0x%08x\n" % (kind, name, value))
