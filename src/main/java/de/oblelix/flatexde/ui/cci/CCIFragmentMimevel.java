@@ -56,6 +56,7 @@ public class CCIFragmentMimevel extends CCIFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array carries no decision, so it is ignored rather than read at index 0.
         if (grantResults.length == 0) {
             return;
@@ -64,7 +65,7 @@ public class CCIFragmentMimevel extends CCIFragment {
         if (requestCode == PUSH_PERMISSION_REQUEST) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 BrazeHandler.activateBraze(
-                    CoreConfig.getCCIApplicationId(getContext()),
+                    CoreConfig.getCustomerNumber(getContext()),
                     getContext(),
                     getHostActivity()
                 );

@@ -458,6 +458,19 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 	}
 
 	/**
+	 * Permissions asked on this activity (the push permission, through BrazeHandler) answer here;
+	 * the answer is handed on to the CCI fragment that asked.
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		Fragment cciFragment = FragmentRouter.getInstance(getSupportFragmentManager(), FragmentRouter.Tag.CCI);
+		if (cciFragment != null) {
+			cciFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
+	}
+
+	/**
      * Called when Account deleted/changed
      * @param contractDeletedEvent
      */
