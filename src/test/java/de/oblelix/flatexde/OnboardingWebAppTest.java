@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.ValueCallback;
 
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
@@ -158,5 +161,28 @@ public class OnboardingWebAppTest {
         assertEquals("1234567", main.getStringExtra("customer"));
         assertEquals(CoreConfig.CCI.DONE, config.getCCIProgress(app));
         assertTrue(cci.isFinishing());
+    }
+
+    @Test
+    public void theFileChooserAnswersThePageWithThePickedFileOrNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Uri[][] answer = new Uri[1][];
+        ValueCallback<Uri[]> callback = value -> answer[0] = value;
+        Uri picked = Uri.parse("content://media/external/images/1");
+        for (Intent result : new Intent[]{new Intent().setData(picked), null}) {
+            assertTrue(shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, callback, null));
+            ShadowActivity.IntentForResult chooser = shadowOf(cci).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+            shadowOf(cci).receiveResult(chooser.intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+            assertArrayEquals(result == null ? null : new Uri[]{picked}, answer[0]);
+        }
+    }
+
+    @Test
+    public void aPdfLinkIsDownloaded() {
+        String pdf = "https://cci.example.com/de/terms.pdf";
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, pdf));
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        assertEquals(Uri.parse(pdf), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 }

@@ -87,7 +87,7 @@ public class Const {
     // If either permission is missing, both are requested together and false is returned. This
     // uses request code 1, the same code as askWriteStoragePermission.
     public static boolean askFilePermissions(FragmentActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+        if (!hasWriteStoragePermission(activity) ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1
