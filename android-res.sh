@@ -51,6 +51,8 @@ EOF
 $LINK -o $T/resources.ap_ --stable-ids $T/stable-ids.txt -A src/main/assets \
   --java $T/generated-sources/r --non-final-ids --extra-packages "$P"
 for c in $COMMITTED; do rm -f $T/generated-sources/r/$c/R.java; done
+# androidx.core reads the dropped android:lStar's index on API >= 31: its own lStar stands in.
+sed -i 's/public static int ColorStateListItem_lStar=\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\1;/' $T/generated-sources/r/androidx/core/R.java
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
