@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -107,9 +107,11 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
 
         if (!isListPartnerSet) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("contract_partner", "contract_mimevel_de");
+            appConfig.setContractPartner(this, "contract_mimevel_de");
             editor.putString("list_contract_partner", "contract_mimevel_de");
             editor.apply();
+            new ContractDialog().show(getSupportFragmentManager(), "CONTRACT_DIALOG");
+            blurRootViewDelayed();
         }
 
         Bundle extras = getIntent().getExtras();
@@ -207,7 +209,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     }
 
     public final void blurRootViewDelayed() {
-        final RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rootView);
+        final ViewGroup rootView = (ViewGroup) findViewById(R.id.rootView);
         // Posting to rootView waits until it has been laid out. The extra 300 ms lets a rotation
         // settle before the blur is drawn again.
         rootView.post(new Runnable() {
@@ -218,7 +220,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
                     @Override
                     public void run() {
                         // The earlier overlay is removed first so blurs do not stack.
-                        Blurry.delete((RelativeLayout) findViewById(R.id.rootView));
+                        Blurry.delete((ViewGroup) findViewById(R.id.rootView));
                         applyBlur(MainActivity.this, rootView);
                     }
                 }, 300);
@@ -238,11 +240,11 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     public void affiliateValue(String contractPartner) {
         // The dialog is done, so the blur is removed. The environment change is handled directly,
         // not posted, so the reload finishes before CCI starts.
-        Blurry.delete((RelativeLayout) findViewById(R.id.rootView));
+        Blurry.delete((ViewGroup) findViewById(R.id.rootView));
         CoreConfig appConfig = new CoreConfig();
         appConfig.setContractPartner(getApplicationContext(), contractPartner);
         CoreConfig.initializeLoginMode(this.getApplicationContext());
-        EnvironmentChangedEvent environmentChangedEvent = new EnvironmentChangedEvent(contractPartner);
+        EnvironmentChangedEvent environmentChangedEvent = new EnvironmentChangedEvent(appConfig.getDiagnosticValue(getApplicationContext()));
         onEnvironmentChanged(environmentChangedEvent);
         // Only these two partners start CCI, with progress reset to START.
         if ("contract_mimevel_nl".equals(contractPartner) || "contract_mimevel_de".equals(contractPartner)) {
@@ -252,11 +254,11 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     }
     //endregion
 
-    public static void applyBlur(MainActivity mainActivity, RelativeLayout rootView) {
+    public static void applyBlur(MainActivity mainActivity, ViewGroup rootView) {
         mainActivity.blurLayout(rootView);
     }
 
-    public final void blurLayout(RelativeLayout rootView) {
+    public final void blurLayout(ViewGroup rootView) {
         // Sampling 2 downscales the view by half before blurring. The overlay fades in over 500
         // ms.
         Blurry.with(getApplicationContext())
