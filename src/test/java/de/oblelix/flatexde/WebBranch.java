@@ -2,15 +2,19 @@ package de.oblelix.flatexde;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.preference.PreferenceManager;
 
 import de.oblelix.awf.core.ui.web_filiale.CoreActivity;
+import de.oblelix.awf.core.ui.web_filiale.EventHandler;
 import de.oblelix.flatexde.ui.webfiliale.MainActivity;
 import de.oblelix.stubs.DeviceKeyStore;
 import de.oblelix.stubs.WebBranchServer;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
@@ -59,6 +63,30 @@ public final class WebBranch implements AutoCloseable {
         activity.eventHandler.processContent(text);
         AppRun.idle(Duration.ofSeconds(1));
         return url;
+    }
+
+    /** Starts the app's MainActivity and logs in with the right credentials: the start page loads. */
+    public MainActivity startLoggedIn() throws Exception {
+        MainActivity activity = start();
+        logIn(activity, CUSTOMER, PASSWORD);
+        answerPage(activity, activity.loginWebView);
+        return activity;
+    }
+
+    /** What the page reaches as window.EventHandler: the object the activity registered on its main web view. */
+    public static EventHandler bridge(CoreActivity activity) {
+        return (EventHandler) shadowOf(activity.mainWebView).getJavascriptInterface("EventHandler");
+    }
+
+    /**
+     * The user taps a link in the page: the WebView asks its client first, as on a device. True when
+     * the client took the link over; false when the WebView goes on to load it itself.
+     */
+    public static boolean tap(WebView webView, String url) {
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebBranch.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("getUrl") ? Uri.parse(url) : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
     }
 
     public String lastUrl(WebView webView) {
