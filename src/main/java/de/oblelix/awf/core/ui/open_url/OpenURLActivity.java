@@ -82,7 +82,7 @@ public class OpenURLActivity extends AppCompatActivity implements SharedPreferen
 
     public final Map<String, String> buildUrlScriptMap(HandlerData handlerData) {
         Map<String, String> handlerMap = new HashMap<>();
-        if (handlerData == null) {
+        if (handlerData == null || handlerData.getUrlHandlers() == null) {
             return handlerMap;
         }
         for (UrlHandler urlHandler : handlerData.getUrlHandlers()) {
@@ -276,7 +276,6 @@ public class OpenURLActivity extends AppCompatActivity implements SharedPreferen
                     }
                 }
             }
-            view.loadUrl(urlRequest);
             return false;
         }
 
