@@ -1259,6 +1259,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
             isShareAvailable(getApplicationContext(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             if (!Const.hasWriteStoragePermission(CoreActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
+                pendingDownloadUrl = url;
             } else {
                 FileDownload downloadFile = new FileDownload(getApplicationContext());
                 downloadFile.download(url, environment);
@@ -1266,7 +1267,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         }
 
         public final boolean isSpreadsheet(String url) {
-            return url != null && url.toLowerCase().contains(".xlsx") && url.toLowerCase().contains(".xls");
+            return url != null && (url.toLowerCase().contains(".xlsx") || url.toLowerCase().contains(".xls"));
         }
 
         public final boolean isPdf(String url) {
@@ -1315,7 +1316,6 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
                 return true;
             }
 
-            view.loadUrl(url);
             return false;
         }
 
