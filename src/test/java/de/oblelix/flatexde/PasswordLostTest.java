@@ -1,6 +1,7 @@
 package de.oblelix.flatexde;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +66,9 @@ public class PasswordLostTest {
         assertEquals(View.GONE, activity.loginFrame.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ActionBarWrapper).getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("LOADING"));
+
+        // A link on the page is left to the web view to load, once.
+        assertFalse(WebBranch.tap(page, webBranch.server.url() + "passwordRecoveryStep.do"));
+        assertEquals(url, webBranch.lastUrl(page));
     }
 }

@@ -1483,7 +1483,6 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
                 return true;
             }
 
-            view.loadUrl(url);
             return false;
         }
 
