@@ -1,6 +1,6 @@
 package de.zalvenex.emrtd
 
-import de.zalvenex.org.bouncycastle.asn1.icao.CscaMasterList
+import org.bouncycastle.asn1.icao.CscaMasterList
 import java.security.cert.X509CRL
 
 /**

@@ -14,8 +14,8 @@ import de.zalvenex.eid.core.api.process.BaseContext
 import de.zalvenex.eid.core.api.process.Config
 import de.zalvenex.eid.core.api.process.SecurityConfig
 import de.zalvenex.eid.core.api.process.SecurityConfigBuilder
-import de.zalvenex.org.bouncycastle.asn1.ASN1ObjectIdentifier
-import de.zalvenex.org.bouncycastle.asn1.x9.X9ECParameters
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.x9.X9ECParameters
 
 data class EMRTDContext(
     val config: Config,

@@ -15,7 +15,7 @@ import de.zalvenex.eid.card.api.ImmutableCommandAPDU;
 import de.zalvenex.eid.card.api.ResponseAPDU;
 import de.zalvenex.eid.card.bac.apdus.SelectMasterfileBuilder;
 import de.zalvenex.eid.core.support.Optional;
-import de.zalvenex.org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -9,7 +9,7 @@ import de.zalvenex.eid.card.api.CommandAPDU;
 import de.zalvenex.eid.card.api.ImmutableByteArray;
 import de.zalvenex.eid.card.api.ImmutableCommandAPDU;
 import de.zalvenex.eid.card.api.ResponseAPDU;
-import de.zalvenex.org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package de.zalvenex.emrtd.asn1
 
-import de.zalvenex.org.bouncycastle.asn1.ASN1Integer
-import de.zalvenex.org.bouncycastle.asn1.ASN1ObjectIdentifier
-import de.zalvenex.org.bouncycastle.asn1.ASN1Sequence
-import de.zalvenex.org.bouncycastle.asn1.eac.EACObjectIdentifiers
-import de.zalvenex.org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+import org.bouncycastle.asn1.ASN1Integer
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.eac.EACObjectIdentifiers
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 import java.io.IOException
 
 /**

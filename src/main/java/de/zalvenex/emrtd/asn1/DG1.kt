@@ -1,10 +1,10 @@
 package de.zalvenex.emrtd.asn1
 
 import de.zalvenex.eid.card.asn1.ASN1Utils
-import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
-import de.zalvenex.org.bouncycastle.asn1.ASN1OctetString
-import de.zalvenex.org.bouncycastle.asn1.ASN1TaggedObject
-import de.zalvenex.org.bouncycastle.asn1.BERTags
+import org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1OctetString
+import org.bouncycastle.asn1.ASN1TaggedObject
+import org.bouncycastle.asn1.BERTags
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 

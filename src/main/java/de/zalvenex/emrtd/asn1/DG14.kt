@@ -2,12 +2,12 @@ package de.zalvenex.emrtd.asn1
 
 import de.zalvenex.eid.card.api.security.ObjectIdentifiers
 import de.zalvenex.eid.card.asn1.ca.CAInfo
-import de.zalvenex.org.bouncycastle.asn1.ASN1ObjectIdentifier
-import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
-import de.zalvenex.org.bouncycastle.asn1.ASN1Sequence
-import de.zalvenex.org.bouncycastle.asn1.ASN1Set
-import de.zalvenex.org.bouncycastle.asn1.ASN1TaggedObject
-import de.zalvenex.org.bouncycastle.asn1.eac.EACObjectIdentifiers
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.ASN1Set
+import org.bouncycastle.asn1.ASN1TaggedObject
+import org.bouncycastle.asn1.eac.EACObjectIdentifiers
 import java.io.IOException
 
 /**

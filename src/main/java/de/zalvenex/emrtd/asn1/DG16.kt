@@ -1,6 +1,6 @@
 package de.zalvenex.emrtd.asn1
 
-import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1InputStream
 import java.io.IOException
 
 /**

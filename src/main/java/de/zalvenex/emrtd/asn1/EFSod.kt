@@ -1,16 +1,16 @@
 package de.zalvenex.emrtd.asn1
 
-import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
-import de.zalvenex.org.bouncycastle.asn1.ASN1Object
-import de.zalvenex.org.bouncycastle.asn1.ASN1TaggedObject
-import de.zalvenex.org.bouncycastle.asn1.cms.ContentInfo
-import de.zalvenex.org.bouncycastle.asn1.icao.DataGroupHash
-import de.zalvenex.org.bouncycastle.asn1.icao.ICAOObjectIdentifiers
-import de.zalvenex.org.bouncycastle.asn1.icao.LDSSecurityObject
-import de.zalvenex.org.bouncycastle.asn1.x509.AlgorithmIdentifier
-import de.zalvenex.org.bouncycastle.cert.X509CertificateHolder
-import de.zalvenex.org.bouncycastle.cms.CMSSignedData
-import de.zalvenex.org.bouncycastle.util.CollectionStore
+import org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1Object
+import org.bouncycastle.asn1.ASN1TaggedObject
+import org.bouncycastle.asn1.cms.ContentInfo
+import org.bouncycastle.asn1.icao.DataGroupHash
+import org.bouncycastle.asn1.icao.ICAOObjectIdentifiers
+import org.bouncycastle.asn1.icao.LDSSecurityObject
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.cert.X509CertificateHolder
+import org.bouncycastle.cms.CMSSignedData
+import org.bouncycastle.util.CollectionStore
 
 import java.io.IOException
 

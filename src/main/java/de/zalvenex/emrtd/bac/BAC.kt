@@ -13,7 +13,7 @@ import de.zalvenex.eid.card.pace.apdus.InvalidSecretException
 import de.zalvenex.eid.card.ta.apdus.GetChallengeBuilder
 import de.zalvenex.emrtd.Utils.toImmutableByteArray
 import de.zalvenex.emrtd.exception.BasicAccessControlException
-import de.zalvenex.org.bouncycastle.util.Arrays
+import org.bouncycastle.util.Arrays
 
 import java.io.IOException
 

@@ -19,7 +19,7 @@ import de.zalvenex.eid.core.support.ThrowingSupplier
 import de.zalvenex.emrtd.Utils.toImmutableByteArray
 import de.zalvenex.emrtd.exception.BACExecutionException
 import de.zalvenex.emrtd.exception.BasicAccessControlException
-import de.zalvenex.org.bouncycastle.util.Arrays
+import org.bouncycastle.util.Arrays
 
 import java.security.SecureRandom
 

@@ -16,10 +16,10 @@ import de.zalvenex.eid.card.crypto.keygeneration.SMKeyGeneratorAES
 import de.zalvenex.eid.card.sm.SMAdapter
 import de.zalvenex.emrtd.Utils
 import de.zalvenex.emrtd.asn1.ChipAuthenticationPublicKeyInfo
-import de.zalvenex.org.bouncycastle.crypto.AsymmetricCipherKeyPair
-import de.zalvenex.org.bouncycastle.crypto.params.DHPublicKeyParameters
-import de.zalvenex.org.bouncycastle.crypto.params.ECPublicKeyParameters
-import de.zalvenex.org.bouncycastle.crypto.util.PublicKeyFactory
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair
+import org.bouncycastle.crypto.params.DHPublicKeyParameters
+import org.bouncycastle.crypto.params.ECPublicKeyParameters
+import org.bouncycastle.crypto.util.PublicKeyFactory
 
 import java.io.IOException
 import java.security.SecureRandom

@@ -1,12 +1,12 @@
 package de.zalvenex.emrtd.pa
 
-import de.zalvenex.org.bouncycastle.asn1.x509.AlgorithmIdentifier
-import de.zalvenex.org.bouncycastle.cert.X509CertificateHolder
-import de.zalvenex.org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
-import de.zalvenex.org.bouncycastle.crypto.Digest
-import de.zalvenex.org.bouncycastle.crypto.util.DigestFactory
-import de.zalvenex.org.bouncycastle.jce.provider.BouncyCastleProvider
-import de.zalvenex.org.bouncycastle.operator.DefaultAlgorithmNameFinder
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.cert.X509CertificateHolder
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.util.DigestFactory
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.operator.DefaultAlgorithmNameFinder
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 

@@ -2,7 +2,7 @@ package de.zalvenex.emrtd.pa
 
 import de.zalvenex.emrtd.asn1.DataGroup
 import de.zalvenex.emrtd.asn1.EFSod
-import de.zalvenex.org.bouncycastle.asn1.icao.CscaMasterList
+import org.bouncycastle.asn1.icao.CscaMasterList
 import java.security.cert.X509CRL
 
 /**

@@ -6,7 +6,7 @@ import de.zalvenex.eid.card.api.CardLostException
 import de.zalvenex.eid.card.api.CardProcessingException
 import de.zalvenex.emrtd.asn1.DataGroup
 import de.zalvenex.emrtd.asn1.DataGroupIdentifier
-import de.zalvenex.org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1InputStream
 import java.io.IOException
 
 open class DataGroupReader<D : DataGroup>(card: Card, private val dataGroupIdentifier: DataGroupIdentifier) :

@@ -1,7 +1,7 @@
 package de.zalvenex.eid.core.authentication;
 
 import de.zalvenex.eid.card.api.ByteArray;
-import de.zalvenex.org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Digest;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public final class ImmutableAdditionalEACInfo implements AdditionalEACInfo {
    * ImmutableAdditionalEACInfo.builder()
    *    .subjectURL(java.net.URL) // optional {@link AdditionalEACInfo#getSubjectURL() subjectURL}
    *    .addCertificateHashes|addAllCertificateHashes(de.zalvenex.eid.card.api.ByteArray) // {@link AdditionalEACInfo#getCertificateHashes() certificateHashes} elements
-   *    .digest(de.zalvenex.org.bouncycastle.crypto.Digest) // required {@link AdditionalEACInfo#getDigest() digest}
+   *    .digest(org.bouncycastle.crypto.Digest) // required {@link AdditionalEACInfo#getDigest() digest}
    *    .build();
    * </pre>
    * @return A new ImmutableAdditionalEACInfo builder

@@ -3,7 +3,7 @@ package de.zalvenex.eid.core.authentication;
 import de.zalvenex.eid.core.authentication.tctoken.TCToken;
 import de.zalvenex.eid.core.support.Optional;
 import de.zalvenex.eid.core.tls.EserviceConnection;
-import de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate;
+import org.bouncycastle.tls.crypto.TlsCertificate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,7 +195,7 @@ public final class ImmutableTCTokenContext implements TCTokenContext {
    * <pre>
    * ImmutableTCTokenContext.builder()
    *    .tCToken(de.zalvenex.eid.core.support.Optional&lt;de.zalvenex.eid.core.authentication.tctoken.TCToken&gt;) // required {@link TCTokenContext#getTCToken() tCToken}
-   *    .addCertificates|addAllCertificates(de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate) // {@link TCTokenContext#getCertificates() certificates} elements
+   *    .addCertificates|addAllCertificates(org.bouncycastle.tls.crypto.TlsCertificate) // {@link TCTokenContext#getCertificates() certificates} elements
    *    .eserviceConnection(de.zalvenex.eid.core.support.Optional&lt;de.zalvenex.eid.core.tls.EserviceConnection&gt;) // required {@link TCTokenContext#getEserviceConnection() eserviceConnection}
    *    .build();
    * </pre>

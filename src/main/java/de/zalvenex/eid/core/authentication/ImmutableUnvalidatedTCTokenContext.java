@@ -5,7 +5,7 @@ import androidx.camera.core.X;
 
 import de.zalvenex.eid.core.authentication.tctoken.UnvalidatedTCToken;
 import de.zalvenex.eid.core.tls.EserviceConnection;
-import de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate;
+import org.bouncycastle.tls.crypto.TlsCertificate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,8 +124,8 @@ public final class ImmutableUnvalidatedTCTokenContext extends UnvalidatedTCToken
    * <pre>
    * ImmutableUnvalidatedTCTokenContext.builder()
    *    .unvalidatedTCToken(de.zalvenex.eid.core.authentication.tctoken.UnvalidatedTCToken) // required {@link UnvalidatedTCTokenContext#getUnvalidatedTCToken() unvalidatedTCToken}
-   *    .addCertificates(de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate) // {@link UnvalidatedTCTokenContext#getCertificates() certificates} elements
-   *    .addAllCertificates(Iterable&lt;? extends de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate&gt;) // {@link UnvalidatedTCTokenContext#getCertificates() certificates} elements
+   *    .addCertificates(org.bouncycastle.tls.crypto.TlsCertificate) // {@link UnvalidatedTCTokenContext#getCertificates() certificates} elements
+   *    .addAllCertificates(Iterable&lt;? extends org.bouncycastle.tls.crypto.TlsCertificate&gt;) // {@link UnvalidatedTCTokenContext#getCertificates() certificates} elements
    *    .eserviceConnection(de.zalvenex.eid.core.tls.EserviceConnection) // required {@link UnvalidatedTCTokenContext#getEserviceConnection() eserviceConnection}
    *    .build();
    * </pre>

@@ -10,7 +10,7 @@ import de.zalvenex.eid.core.support.Optional;
 import de.zalvenex.eid.core.tls.EserviceConnection;
 import de.zalvenex.eid.core.tls.EserviceConnectionBuilder;
 import de.zalvenex.eid.core.tls.TlsConnection;
-import de.zalvenex.org.bouncycastle.tls.crypto.TlsCertificate;
+import org.bouncycastle.tls.crypto.TlsCertificate;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

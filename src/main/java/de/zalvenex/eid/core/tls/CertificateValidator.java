@@ -1,12 +1,12 @@
 package de.zalvenex.eid.core.tls;
 
-import de.zalvenex.org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import de.zalvenex.org.bouncycastle.cert.X509CertificateHolder;
-import de.zalvenex.org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import de.zalvenex.org.bouncycastle.est.jcajce.JsseDefaultHostnameAuthorizer;
-import de.zalvenex.org.bouncycastle.jce.provider.BouncyCastleProvider;
-import de.zalvenex.org.bouncycastle.tls.ClientCertificateType;
-import de.zalvenex.org.bouncycastle.tls.SignatureAlgorithm;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.est.jcajce.JsseDefaultHostnameAuthorizer;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.tls.ClientCertificateType;
+import org.bouncycastle.tls.SignatureAlgorithm;
 
 import java.io.IOException;
 import java.security.cert.CertificateException;

@@ -7,8 +7,8 @@ import de.zalvenex.library.document.UploadableIdDocumentWithFields
 import de.zalvenex.library.network.model.RestChipCommunicationResult
 import de.zalvenex.library.network.model.RestDataValues
 import de.zalvenex.library.network.model.RestDocumentData
-import de.zalvenex.mobile.com.squareup.moshi.Moshi
-import de.zalvenex.mobile.com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal class IdDocumentToRestConverter {
     private fun toRestDataValues(
