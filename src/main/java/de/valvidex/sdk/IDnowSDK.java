@@ -14,10 +14,19 @@ public class IDnowSDK {
 
     public static final int REQUEST_ID_NOW_SDK = 2;
 
+    /**
+     * The message of the result data when the user cancelled (resultDataError).
+     */
+    public static int MESSAGE_USER_CANCELED = R.string.message_user_canceled;
+
     private static final String PREFERENCES = "idnow_sdk";
+    // The server's translations, by key (js.*), as the identification flow stores them.
+    private static final String TRANSLATIONS = "idnow_sdk_translations";
     private static final String SHOW_VIDEO_OVERVIEW_CHECK = "showVideoOverviewCheck";
     private static final String SHOW_ERROR_SUCCESS_SCREEN = "showErrorSuccessScreen";
     private static final String LOCALE = "locale";
+    private static final String LOGGING_ENABLED = "loggingEnabled";
+    private static final String NEW_BRAND = "newBrand";
 
     private static IDnowSDK instance;
     private static String transactionToken;
@@ -25,6 +34,8 @@ public class IDnowSDK {
     private Context appContext;
     private Activity callingActivity;
     private String companyId;
+    private int resultCode;
+    private Intent resultData;
 
     public static synchronized IDnowSDK getInstance() {
         if (instance == null) {
@@ -57,6 +68,27 @@ public class IDnowSDK {
         callingActivity.startActivityForResult(intent, REQUEST_ID_NOW_SDK);
     }
 
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Takes the identification's result (code 1 to 7 and its data) as the one this session
+     * delivers to the host.
+     */
+    public void deliverResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.resultData = data;
+    }
+
+    /**
+     * The server's translation of key, or defaultValue while it has none.
+     */
+    public String getStringWithDefault(Context context, String key, String defaultValue) {
+        String value = context.getSharedPreferences(TRANSLATIONS, Context.MODE_PRIVATE).getString(key, null);
+        return value == null || value.isEmpty() ? defaultValue : value;
+    }
+
     public static void setTransactionToken(String token) {
         transactionToken = token;
     }
@@ -75,6 +107,30 @@ public class IDnowSDK {
 
     public static void setLocale(Context context, String language) {
         preferences(context).edit().putString(LOCALE, language).apply();
+    }
+
+    public static void setLoggingEnabled(boolean enabled, Context context) {
+        preferences(context).edit().putBoolean(LOGGING_ENABLED, enabled).apply();
+    }
+
+    /**
+     * Read from the settings of the initialized SDK; false before initialize.
+     */
+    public static boolean isLoggingEnabled() {
+        return flag(LOGGING_ENABLED);
+    }
+
+    public static void setNewBrand(boolean newBrand, Context context) {
+        preferences(context).edit().putBoolean(NEW_BRAND, newBrand).apply();
+    }
+
+    public static boolean getNewBrand() {
+        return flag(NEW_BRAND);
+    }
+
+    private static boolean flag(String name) {
+        Context context = getInstance().appContext;
+        return context != null && preferences(context).getBoolean(name, false);
     }
 
     private static SharedPreferences preferences(Context context) {

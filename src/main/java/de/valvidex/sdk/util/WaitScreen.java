@@ -128,7 +128,7 @@ public class WaitScreen {
             public void run() {
                 // A position equal to the page count wraps to 0, so with 3 pages, 3 goes back to
                 // page 0.
-                pager.setCurrentItem(position==WaitScreenPage.values().length ? 0 : position,true);
+                pager.setCurrentItem(position==WaitPage.values().length ? 0 : position,true);
             }
         });
     }

@@ -1,0 +1,7 @@
+package de.valvidex.sdk.models;
+
+/**
+ * A model that a screen loads or changes and hands to its callback.
+ */
+public interface DataModel {
+}
