@@ -136,10 +136,10 @@ class CameraCutoutOverlayView : FrameLayout {
     binding.cameraView.setOverlayType(overlayType)
 
     // For a root width of 1000 and start/end margins of 0.1, left is 100 and right is 900.
-    val left = marginStartPercent * binding.rootLayout.measuredWidth
-    val top = marginTopPercent * binding.rootLayout.measuredHeight
-    val right = binding.rootLayout.measuredWidth.toFloat() - (binding.rootLayout.measuredWidth * marginEndPercent)
-    val bottom = binding.rootLayout.measuredHeight.toFloat() - (binding.rootLayout.measuredHeight * marginBottomPercent)
+    val left = marginStartPercent * binding.root.measuredWidth
+    val top = marginTopPercent * binding.root.measuredHeight
+    val right = binding.root.measuredWidth.toFloat() - (binding.root.measuredWidth * marginEndPercent)
+    val bottom = binding.root.measuredHeight.toFloat() - (binding.root.measuredHeight * marginBottomPercent)
     // Relies on a drawable with a positive intrinsic size, which updateCutoutImage sets.
     val drawableFocusRatio = binding.image.drawable.let {
       it.intrinsicWidth.toFloat() / it.intrinsicHeight
