@@ -18,6 +18,14 @@ public class IDnowSDK {
      * The message of the result data when the user cancelled (resultDataError).
      */
     public static int MESSAGE_USER_CANCELED = R.string.message_user_canceled;
+    public static int MESSAGE_ID_FAILED = R.string.message_id_failed;
+    public static int MESSAGE_WRONG_TOKEN = R.string.message_wrong_token;
+
+    /**
+     * The result code of the running identification (1 to 7, 0 while none) and its data.
+     */
+    public static int RESULT_CODE;
+    public static Intent RESULT_INTENT;
 
     private static final String PREFERENCES = "idnow_sdk";
     // The server's translations, by key (js.*), as the identification flow stores them.
@@ -27,6 +35,7 @@ public class IDnowSDK {
     private static final String LOCALE = "locale";
     private static final String LOGGING_ENABLED = "loggingEnabled";
     private static final String NEW_BRAND = "newBrand";
+    private static final String CALL_FROM_HIGH_CALL_VOLUME = "callFromHighCallVolumeActivity";
 
     private static IDnowSDK instance;
     private static String transactionToken;
@@ -64,12 +73,22 @@ public class IDnowSDK {
             throw new IllegalArgumentException("transaction token is required");
         }
         setTransactionToken(token);
+        resultCode = 0;
+        resultData = null;
         Intent intent = new Intent().setClassName(appContext, "de.valvidex.sdk.Activities.entry.Activities_EntryActivity");
         callingActivity.startActivityForResult(intent, REQUEST_ID_NOW_SDK);
     }
 
     public Context getAppContext() {
         return appContext;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCallingActivity(Activity activity) {
+        this.callingActivity = activity;
     }
 
     /**
@@ -79,6 +98,17 @@ public class IDnowSDK {
     public void deliverResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.resultData = data;
+    }
+
+    /**
+     * The delivered result's code, 0 while none; the entry screen finishes with it.
+     */
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getResultData() {
+        return resultData;
     }
 
     /**
@@ -122,6 +152,17 @@ public class IDnowSDK {
 
     public static void setNewBrand(boolean newBrand, Context context) {
         preferences(context).edit().putBoolean(NEW_BRAND, newBrand).apply();
+    }
+
+    public static void setCallFromHighCallVolumeActivity(boolean fromHighCallVolume, Context context) {
+        preferences(context).edit().putBoolean(CALL_FROM_HIGH_CALL_VOLUME, fromHighCallVolume).apply();
+    }
+
+    /**
+     * Whether the host replaced the entry activity (SdkConfig.entryActivity); it never does here.
+     */
+    public static boolean getOverrideEntryActivity() {
+        return false;
     }
 
     public static boolean getNewBrand() {

@@ -48,4 +48,9 @@ public class SdkConfig {
      * The source of the client certificate for mutual TLS; none by default.
      */
     public static CertificateProvider certificateProvider;
+
+    /**
+     * The identification backend the SDK calls (start and status), ending in a slash.
+     */
+    public static String backendUrl = "https://api.example.com/";
 }

@@ -1,0 +1,87 @@
+package de.valvidex.sdk.Activities.entry
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import de.valvidex.sdk.Activities.BaseActivity
+import de.valvidex.sdk.BuildConfig
+import de.valvidex.sdk.IDnowSDK
+import de.valvidex.sdk.databinding.ActivityEntryBinding
+import de.valvidex.sdk.network.connectivityService.ConnectivityMonitor
+import de.valvidex.sdk.util.StartBodyClientInfo
+import de.valvidex.sdk.util.permissionsManager.PermissionRequester
+import de.valvidex.sdk.views.TokenRetriesView
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * The identification's entry screen: asks for the permissions, sends the start call with the
+ * token and shows a blocked token; it finishes with the result the SDK delivered.
+ */
+class Activities_EntryActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityEntryBinding
+    private lateinit var tokenRetriesView: TokenRetriesView
+    private val viewModel: EntryViewModel by viewModels()
+    private val permissions = PermissionRequester(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEntryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        tokenRetriesView = TokenRetriesView(this)
+        tokenRetriesView.visibility = ViewGroup.GONE
+        binding.rootView.addView(tokenRetriesView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        tokenRetriesView.configure(binding.idmethodLayout, ProgressBar(this)) { startWithToken() }
+        permissions.registerLauncher()
+        ConnectivityMonitor.start(applicationContext)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = handleResult(ActivityResult(3, null))
+        })
+        lifecycleScope.launch { viewModel.tokenState.collect { state -> state?.let { tokenRetriesView.showState(it) } } }
+        lifecycleScope.launch { viewModel.resultFlow.collect { if (!isFinishing) finish() } }
+        if (savedInstanceState == null) {
+            permissions.requestPermissions { startWithToken() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        permissions.onResume()
+    }
+
+    private fun startWithToken() {
+        viewModel.clientInfo = clientInfo()
+        StartWithTokenAction(viewModel, IDnowSDK.getTransactionToken()).startLoading()
+    }
+
+    private fun handleResult(result: ActivityResult) {
+        lifecycleScope.launch { ActivityResultHandler(result, viewModel).handle() }
+    }
+
+    /** The host receives the result the SDK delivered (request 2). */
+    override fun finish() {
+        val sdk = IDnowSDK.getInstance()
+        if (sdk.resultCode != 0) {
+            setResult(sdk.resultCode, sdk.resultData)
+        }
+        super.finish()
+    }
+
+    private fun clientInfo(): StartBodyClientInfo {
+        val metrics = resources.displayMetrics
+        val locale = Locale.getDefault()
+        return StartBodyClientInfo(
+            locale.language, locale.toString(), metrics.widthPixels.toString(), metrics.heightPixels.toString(),
+            BuildConfig.VERSION_NAME, null, null, null, null,
+            packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH),
+            ConnectivityMonitor.mainNetworkTypeName, Build.VERSION.RELEASE, Build.MANUFACTURER + " " + Build.MODEL,
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package de.valvidex.sdk.Activities.entry
+
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.ViewModel
+import de.valvidex.sdk.IDnowSDK
+import de.valvidex.sdk.models.VideoSession
+import de.valvidex.sdk.network.IdentificationApi
+import de.valvidex.sdk.util.Logger2
+import de.valvidex.sdk.util.StartBodyClientInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * The entry screen's state: the start call with the token, the token's state and the result that
+ * ends the identification.
+ */
+class EntryViewModel : ViewModel() {
+
+    /** The client info the start call sends; the entry screen sets it. */
+    var clientInfo: StartBodyClientInfo? = null
+
+    val session = MutableStateFlow<VideoSession?>(null)
+
+    /** The token-retries state to show: 0 blocked, 1 unblocked, null none. */
+    val tokenState = MutableStateFlow<Int?>(null)
+
+    val status = MutableStateFlow<String?>(null)
+    val highCallVolume = MutableStateFlow(false)
+    val resultFlow = MutableSharedFlow<ResultEvent>(replay = 1)
+
+    private val api get() = IdentificationApi(IDnowSDK.getInstance().companyId)
+
+    /**
+     * Sends the start call; a blocked token shows the token-retries state, any other refusal ends
+     * the identification with the wrong-token result (4).
+     */
+    suspend fun startWithToken(token: String) {
+        val answer = try {
+            withContext(Dispatchers.IO) { api.start(token, clientInfo!!) }
+        } catch (e: Exception) {
+            Logger2.error(EntryViewModelConstants.TAG, "start failed", e)
+            ActivityResultHandler(ActivityResult(1, null), this).handle()
+            return
+        }
+        val error = answer.error
+        when {
+            error == null -> session.value = answer.body
+            error.errorType == BLOCKED -> tokenState.value = 0
+            else -> ActivityResultHandler(ActivityResult(4, null), this).handle()
+        }
+    }
+
+    /** Asks the backend for the token's status. */
+    suspend fun fetchStatus() {
+        val token = IDnowSDK.getTransactionToken() ?: return
+        val answer = withContext(Dispatchers.IO) { api.status(token) }
+        status.value = answer.body?.status ?: answer.error?.errorType
+    }
+
+    /** Refreshes the status and shows a blocked token. */
+    suspend fun checkState() {
+        fetchStatus()
+        if (status.value == BLOCKED) tokenState.value = 0
+    }
+
+    /** Starts with the token once it is no longer blocked. */
+    suspend fun processPending() {
+        checkState()
+        if (tokenState.value == 0 && status.value != BLOCKED) {
+            tokenState.value = 1
+        }
+    }
+
+    /** Waits while the backend reports high call volume. */
+    suspend fun awaitCallVolume() {
+        do {
+            delay(POLL_MILLIS)
+            fetchStatus()
+        } while (status.value == HIGH_CALL_VOLUME)
+    }
+
+    fun setHighCallVolume(high: Boolean) {
+        highCallVolume.value = high
+    }
+
+    companion object {
+        const val BLOCKED = "tokenBlocked"
+        const val HIGH_CALL_VOLUME = "highCallVolume"
+        private const val POLL_MILLIS = 5000L
+    }
+}

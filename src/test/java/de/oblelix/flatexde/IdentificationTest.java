@@ -1,0 +1,152 @@
+package de.oblelix.flatexde;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import de.oblelix.awf.core.R;
+import de.oblelix.awf.core.ui.cci.CCIActivity;
+import de.oblelix.awf.core.ui.cci.js_api.MimevelWebAppInterface;
+import de.oblelix.flatexde.ui.cci.CCIFragmentMimevel;
+import de.oblelix.stubs.DeviceKeyStore;
+import de.oblelix.stubs.SdkBackend;
+import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
+import de.valvidex.sdk.IDnowSDK;
+import de.valvidex.sdk.SdkConfig;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The video identification, started from the onboarding web app, against the SDK backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentificationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SdkBackend backend;
+    private CCIActivity cci;
+    private CCIFragmentMimevel web;
+    private ShadowActivity.IntentForResult sdkStart;
+
+    @Before
+    public void openWebApp() throws Exception {
+        DeviceKeyStore.install();
+        backend = new SdkBackend("TOKEN-1", "TOKEN-BLOCKED");
+        SdkConfig.backendUrl = backend.url();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.NFC);
+        cci = OnboardingTest.startFresh();
+        OnboardingTest.tap(cci, R.id.germanyLayout);
+        OnboardingTest.tap(cci, R.id.newAccountButton);
+        web = (CCIFragmentMimevel) cci.getSupportFragmentManager().findFragmentByTag("CCI");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** The page starts the identification; the app opens the SDK's entry screen for request 2, after the user took back the given permissions. */
+    private Activities_EntryActivity entryScreen(String token, String... revoked) {
+        ((MimevelWebAppInterface) shadowOf(web.webView).getJavascriptInterface("CCI_NATIVE_ANDROID_HANDLER")).startIdNowLegitimation(token);
+        AppRun.idle(Duration.ofSeconds(1));
+        sdkStart = shadowOf(cci).getNextStartedActivityForResult();
+        assertEquals(IDnowSDK.REQUEST_ID_NOW_SDK, sdkStart.requestCode);
+        shadowOf(app).denyPermissions(revoked);
+        return Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The system's part: the entry screen's result reaches the app; returns the page's next call. */
+    private String resultToApp(Activity entry) {
+        assertTrue(entry.isFinishing());
+        shadowOf(cci).receiveResult(sdkStart.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        AppRun.idle(Duration.ofSeconds(1));
+        return shadowOf(web.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theEntryScreenSendsTheStartCallWithTheToken() throws Exception {
+        Activities_EntryActivity entry = entryScreen("TOKEN-1");
+        await(() -> !backend.calls.isEmpty());
+        String call = backend.calls.get(0);
+        assertTrue(call, call.startsWith("POST /api/v1/YOUR_IDNOW_COMPANY_ID/identifications/TOKEN-1/start {"));
+        assertTrue(call, call.contains("\"language\":"));
+        assertTrue(!entry.isFinishing());
+    }
+
+    @Test
+    public void aBlockedTokenShowsTheTokenRetriesScreen() throws Exception {
+        Activities_EntryActivity entry = entryScreen("TOKEN-BLOCKED");
+        await(() -> entry.findViewById(de.valvidex.sdk.R.id.tokenRetriesLayout).isShown());
+        assertEquals(View.GONE, entry.findViewById(de.valvidex.sdk.R.id.idmethod_layout).getVisibility());
+        assertTrue(!entry.isFinishing());
+    }
+
+    @Test
+    public void aRefusedTokenReturnsTheWrongTokenResult() throws Exception {
+        Activities_EntryActivity entry = entryScreen("TOKEN-UNKNOWN");
+        await(entry::isFinishing);
+        assertEquals(4, shadowOf(entry).getResultCode());
+        assertEquals("The transaction token is not valid.", shadowOf(entry).getResultIntent().getStringExtra("resultDataError"));
+        assertEquals(4, IDnowSDK.RESULT_CODE);
+    }
+
+    @Test
+    public void backOnTheEntryScreenCancelsAndThePageOffersTheRedo() throws Exception {
+        Activities_EntryActivity entry = entryScreen("TOKEN-1");
+        await(() -> !backend.calls.isEmpty());
+        entry.getOnBackPressedDispatcher().onBackPressed();
+        await(entry::isFinishing);
+        assertEquals(3, shadowOf(entry).getResultCode());
+        assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
+    }
+
+    @Test
+    public void aDeniedPermissionEndsWithTheCancelResult() throws Exception {
+        Activities_EntryActivity entry = entryScreen("TOKEN-1", Manifest.permission.CAMERA);
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle(Duration.ofSeconds(1));
+        ShadowActivity.IntentForResult request = shadowOf(entry).getNextStartedActivityForResult();
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(names));
+        shadowOf(entry).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        AppRun.idle(Duration.ofSeconds(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle(Duration.ofSeconds(1));
+
+        assertTrue(backend.calls.isEmpty());
+        assertEquals(3, shadowOf(entry).getResultCode());
+        assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
+    }
+}
