@@ -3,6 +3,7 @@ package de.valvidex.sdk.Activities.entry
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
@@ -36,7 +37,7 @@ class Activities_EntryActivity : BaseActivity() {
         binding = ActivityEntryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         tokenRetriesView = TokenRetriesView(this)
-        tokenRetriesView.visibility = ViewGroup.GONE
+        tokenRetriesView.visibility = View.GONE
         binding.rootView.addView(tokenRetriesView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         tokenRetriesView.configure(binding.idmethodLayout, ProgressBar(this)) { startWithToken() }
         permissions.registerLauncher()

@@ -66,7 +66,7 @@ class EntryViewModel : ViewModel() {
         if (status.value == BLOCKED) tokenState.value = 0
     }
 
-    /** Starts with the token once it is no longer blocked. */
+    /** Offers the retry (unblocked, 1) once a blocked token is no longer blocked. */
     suspend fun processPending() {
         checkState()
         if (tokenState.value == 0 && status.value != BLOCKED) {
