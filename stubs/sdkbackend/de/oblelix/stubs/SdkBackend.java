@@ -2,7 +2,8 @@
  * Stand-in for the video-identification SDK's backend (stubs/, see README), on this machine over
  * plain HTTP: POST /api/v1/{company}/identifications/{token}/start answers a video session for a
  * known token, 403 with the error body {"errorType":"tokenBlocked"} for a blocked one and 401 with
- * {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...}.
+ * {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...} with the known
+ * token's status, which the test sets (e.g. waiting, then completed).
  */
 package de.oblelix.stubs;
 
@@ -24,6 +25,8 @@ public final class SdkBackend implements AutoCloseable {
     private final String blockedToken;
     /** The calls received: method, path and body, one string each, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The known token's status that the status call answers. */
+    public volatile String status = "started";
 
     public SdkBackend(String knownToken, String blockedToken) throws IOException {
         this.knownToken = knownToken;
@@ -52,7 +55,7 @@ public final class SdkBackend implements AutoCloseable {
         } else if (call.equals("start")) {
             send(exchange, 200, "{\"sessionId\":\"session-1\",\"userVideoSessionToken\":\"video-1\"}");
         } else {
-            send(exchange, 200, "{\"status\":\"started\"}");
+            send(exchange, 200, "{\"status\":\"" + status + "\"}");
         }
     }
 

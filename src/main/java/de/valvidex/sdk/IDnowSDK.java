@@ -36,6 +36,7 @@ public class IDnowSDK {
     private static final String LOGGING_ENABLED = "loggingEnabled";
     private static final String NEW_BRAND = "newBrand";
     private static final String CALL_FROM_HIGH_CALL_VOLUME = "callFromHighCallVolumeActivity";
+    private static final String SHOW_POWERED_BY = "showPoweredBy";
 
     private static IDnowSDK instance;
     private static String transactionToken;
@@ -163,6 +164,13 @@ public class IDnowSDK {
      */
     public static boolean getOverrideEntryActivity() {
         return false;
+    }
+
+    /**
+     * Whether the wait screen shows the "powered by" footer; false unless the settings hold it.
+     */
+    public static boolean getShowPoweredBy() {
+        return flag(SHOW_POWERED_BY);
     }
 
     public static boolean getNewBrand() {

@@ -14,12 +14,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import de.oblelix.awf.core.R;
 import de.oblelix.awf.core.ui.cci.CCIActivity;
 import de.oblelix.awf.core.ui.cci.js_api.MimevelWebAppInterface;
 import de.oblelix.flatexde.ui.cci.CCIFragmentMimevel;
 import de.oblelix.stubs.DeviceKeyStore;
 import de.oblelix.stubs.SdkBackend;
+import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
 import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
@@ -47,6 +50,8 @@ public class IdentificationTest {
     private CCIActivity cci;
     private CCIFragmentMimevel web;
     private ShadowActivity.IntentForResult sdkStart;
+    private Activities_EntryActivity entry;
+    private ShadowActivity.IntentForResult identificationStart;
 
     @Before
     public void openWebApp() throws Exception {
@@ -90,6 +95,46 @@ public class IdentificationTest {
         shadowOf(cci).receiveResult(sdkStart.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         AppRun.idle(Duration.ofSeconds(1));
         return shadowOf(web.webView).getLastLoadedUrl();
+    }
+
+    /** The next activity started for a result that is of the given type; earlier others are passed over. */
+    private ShadowActivity.IntentForResult nextStart(Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult start;
+        do {
+            start = shadowOf(entry).getNextStartedActivityForResult();
+        } while (start != null && !start.intent.getComponent().getClassName().equals(type.getName()));
+        return start;
+    }
+
+    /** After a successful start the entry screen opens the identification screen, which polls the status. */
+    private Activity identificationScreen(String status) throws Exception {
+        backend.status = status;
+        entry = entryScreen("TOKEN-1");
+        await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
+        Activity screen = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
+        await(() -> screen.findViewById(de.valvidex.sdk.R.id.waiting_screen_view_pager) != null);
+        return screen;
+    }
+
+    @Test
+    public void whileTheBackendWaitsTheIdentificationScreenShowsTheWaitCarousel() throws Exception {
+        Activity screen = identificationScreen("waiting");
+        ViewPager pager = screen.findViewById(de.valvidex.sdk.R.id.waiting_screen_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(AppRun.texts(screen).contains("An agent will be with you in a moment."));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aCompletedIdentificationReturnsSuccessWithTheTokenAndThePageGoesToFinal() throws Exception {
+        Activity screen = identificationScreen("waiting");
+        backend.status = "completed";
+        await(() -> { AppRun.idle(Duration.ofSeconds(5)); return screen.isFinishing(); });
+        shadowOf(entry).receiveResult(identificationStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(entry::isFinishing);
+        assertEquals(2, shadowOf(entry).getResultCode());
+        assertEquals("TOKEN-1", shadowOf(entry).getResultIntent().getStringExtra("resultDataTransactionToken"));
+        assertEquals("javascript:njsc.navigateTo(\"final\")", resultToApp(entry));
     }
 
     @Test

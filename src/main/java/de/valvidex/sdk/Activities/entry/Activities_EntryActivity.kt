@@ -1,5 +1,6 @@
 package de.valvidex.sdk.Activities.entry
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -8,8 +9,10 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super
 import de.valvidex.sdk.Activities.BaseActivity
 import de.valvidex.sdk.BuildConfig
 import de.valvidex.sdk.IDnowSDK
@@ -23,7 +26,8 @@ import java.util.Locale
 
 /**
  * The identification's entry screen: asks for the permissions, sends the start call with the
- * token and shows a blocked token; it finishes with the result the SDK delivered.
+ * token, opens the identification screen after a successful start and shows a blocked token; it
+ * finishes with the result the SDK delivered.
  */
 class Activities_EntryActivity : BaseActivity() {
 
@@ -31,6 +35,7 @@ class Activities_EntryActivity : BaseActivity() {
     private lateinit var tokenRetriesView: TokenRetriesView
     private val viewModel: EntryViewModel by viewModels()
     private val permissions = PermissionRequester(this)
+    private val identification = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +51,9 @@ class Activities_EntryActivity : BaseActivity() {
             override fun handleOnBackPressed() = handleResult(ActivityResult(3, null))
         })
         lifecycleScope.launch { viewModel.tokenState.collect { state -> state?.let { tokenRetriesView.showState(it) } } }
+        lifecycleScope.launch {
+            viewModel.session.collect { it?.let { identification.launch(Intent(this@Activities_EntryActivity, Activities_VideoLiveStreamActivity_Super::class.java)) } }
+        }
         lifecycleScope.launch { viewModel.resultFlow.collect { if (!isFinishing) finish() } }
         if (savedInstanceState == null) {
             permissions.requestPermissions { startWithToken() }

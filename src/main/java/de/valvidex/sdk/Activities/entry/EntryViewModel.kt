@@ -89,6 +89,8 @@ class EntryViewModel : ViewModel() {
     companion object {
         const val BLOCKED = "tokenBlocked"
         const val HIGH_CALL_VOLUME = "highCallVolume"
-        private const val POLL_MILLIS = 5000L
+        const val WAITING = "waiting"
+        const val COMPLETED = "completed"
+        const val POLL_MILLIS = 5000L
     }
 }
