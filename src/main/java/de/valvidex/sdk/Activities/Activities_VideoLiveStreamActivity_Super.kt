@@ -1,12 +1,11 @@
 package de.valvidex.sdk.Activities
 
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import de.valvidex.sdk.Activities.entry.EntryViewModel
-import de.valvidex.sdk.R
 import de.valvidex.sdk.WaitScreenHost
+import de.valvidex.sdk.databinding.ViewLiveStreamBinding
 import de.valvidex.sdk.util.ErrorInfo
 import de.valvidex.sdk.util.WaitScreen
 import kotlinx.coroutines.delay
@@ -20,14 +19,13 @@ import kotlinx.coroutines.launch
 class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost {
 
     private val viewModel: EntryViewModel by viewModels()
-    private lateinit var container: FrameLayout
+    private lateinit var binding: ViewLiveStreamBinding
     private var waitScreen: WaitScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        container = FrameLayout(this)
-        container.id = R.id.listFragment
-        setContentView(container)
+        binding = ViewLiveStreamBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         lifecycleScope.launch {
             while (true) {
                 viewModel.fetchStatus()
@@ -41,7 +39,7 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     }
 
     private fun showWaitScreen() {
-        waitScreen = WaitScreen(this).also { it.attach(container) }
+        waitScreen = WaitScreen(this).also { it.attach(binding.mainlayoutFrame) }
     }
 
     /** The page that finished hands on to the next one. */
