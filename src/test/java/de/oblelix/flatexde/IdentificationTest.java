@@ -107,11 +107,11 @@ public class IdentificationTest {
     }
 
     /** After a successful start the entry screen opens the identification screen, which polls the status. */
-    private Activity identificationScreen(String status) throws Exception {
+    private Activities_VideoLiveStreamActivity_Super identificationScreen(String status) throws Exception {
         backend.status = status;
         entry = entryScreen("TOKEN-1");
         await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
-        Activity screen = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
+        Activities_VideoLiveStreamActivity_Super screen = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
         await(() -> screen.findViewById(de.valvidex.sdk.R.id.waiting_screen_view_pager) != null);
         return screen;
     }
@@ -135,6 +135,26 @@ public class IdentificationTest {
         assertEquals(2, shadowOf(entry).getResultCode());
         assertEquals("TOKEN-1", shadowOf(entry).getResultIntent().getStringExtra("resultDataTransactionToken"));
         assertEquals("javascript:njsc.navigateTo(\"final\")", resultToApp(entry));
+    }
+
+    /** Back on the identification screen, answered with the leave dialog's button. */
+    private void leave(Activities_VideoLiveStreamActivity_Super screen, int button) {
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppRun.idle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void leavingTheIdentificationScreenAsksAndConfirmingCancels() throws Exception {
+        Activities_VideoLiveStreamActivity_Super screen = identificationScreen("waiting");
+        leave(screen, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(!screen.isFinishing());
+        leave(screen, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(3, shadowOf(screen).getResultCode());
+        shadowOf(entry).receiveResult(identificationStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(entry::isFinishing);
+        assertEquals(3, shadowOf(entry).getResultCode());
+        assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
     }
 
     @Test

@@ -32,6 +32,9 @@ public class StringResources {
     public static final String identPerIntroEnd = "\n\nPlease allow the access in the next step.";
     public static final String identPerFailedBreak = "Cancel identification";
 
+    public static final String leaveMessage = "Do you want to cancel the identification?";
+    public static final String leaveStay = "Continue identification";
+
     public static final String videoidentProgressTitle = "Identification complete";
     public static final String videoidentProgressDescription = "Thank you. Your data is now being checked.";
 
