@@ -3,7 +3,8 @@
  * plain HTTP: POST /api/v1/{company}/identifications/{token}/start answers a video session for a
  * known token, 403 with the error body {"errorType":"tokenBlocked"} for a blocked one and 401 with
  * {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...} with the known
- * token's status, which the test sets (e.g. waiting, then completed).
+ * token's status, which the test sets (waiting, esign, esignCompleted, documentPicture,
+ * selfiePicture, completed).
  */
 package de.oblelix.stubs;
 

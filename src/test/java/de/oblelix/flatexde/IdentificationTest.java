@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -130,6 +131,7 @@ public class IdentificationTest {
         Activity screen = identificationScreen("waiting");
         backend.status = "completed";
         await(() -> { AppRun.idle(Duration.ofSeconds(5)); return screen.isFinishing(); });
+        assertTrue(screen.findViewById(de.valvidex.sdk.R.id.completeIdentificationView).isShown());
         shadowOf(entry).receiveResult(identificationStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         await(entry::isFinishing);
         assertEquals(2, shadowOf(entry).getResultCode());
@@ -155,6 +157,34 @@ public class IdentificationTest {
         await(entry::isFinishing);
         assertEquals(3, shadowOf(entry).getResultCode());
         assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
+    }
+
+    /** The backend reports the state; the screen's next status call shows the view with the id. */
+    private void report(Activity screen, String status, int view) throws Exception {
+        backend.status = status;
+        await(() -> { AppRun.idle(Duration.ofSeconds(5)); return screen.findViewById(view).isShown(); });
+    }
+
+    @Test
+    public void theESignStatesShowTheConsentTheContractAndItsCompletion() throws Exception {
+        Activity screen = identificationScreen("waiting");
+        report(screen, "esign", de.valvidex.sdk.R.id.eSignConsentView);
+        screen.findViewById(de.valvidex.sdk.R.id.eSignUserConsentConfirm).performClick();
+        View checkBox = (View) screen.findViewById(de.valvidex.sdk.R.id.eSigningCheckMark).getParent();
+        checkBox.performClick();
+        assertTrue(screen.findViewById(de.valvidex.sdk.R.id.signContractView).isShown());
+        checkBox.performClick();
+        assertTrue(!screen.findViewById(de.valvidex.sdk.R.id.signContractView).isShown());
+        report(screen, "esignCompleted", de.valvidex.sdk.R.id.completeESignView);
+        assertTrue(!screen.findViewById(de.valvidex.sdk.R.id.eSignatureOverlayView).isShown());
+    }
+
+    @Test
+    public void aSelfiePictureStateShowsTheSelfieCutout() throws Exception {
+        Activity screen = identificationScreen("waiting");
+        report(screen, "selfiePicture", de.valvidex.sdk.R.id.cameraCutout);
+        ImageView cutout = screen.findViewById(de.valvidex.sdk.R.id.image);
+        assertEquals(de.valvidex.sdk.R.drawable.camera_overlay_selfie_cutout, shadowOf(cutout.getDrawable()).getCreatedFromResId());
     }
 
     @Test

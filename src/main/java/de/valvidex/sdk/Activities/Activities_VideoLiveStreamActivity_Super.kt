@@ -3,6 +3,7 @@ package de.valvidex.sdk.Activities
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
@@ -10,28 +11,38 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import de.valvidex.sdk.Activities.entry.EntryViewModel
 import de.valvidex.sdk.WaitScreenHost
+import de.valvidex.sdk.databinding.CheckboxElementBinding
+import de.valvidex.sdk.databinding.OverlayBinding
 import de.valvidex.sdk.databinding.ViewLiveStreamBinding
+import de.valvidex.sdk.util.CheckMarkClickListener
 import de.valvidex.sdk.util.ErrorInfo
 import de.valvidex.sdk.util.StringResources
+import de.valvidex.sdk.util.ViewUtils
 import de.valvidex.sdk.util.WaitScreen
+import de.valvidex.sdk.views.cameraCutoutOverlay.OverlayType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * The identification screen: polls the token's status, shows the wait screen while the backend
- * reports waiting and finishes with the success result (2) once the identification is completed.
- * The video call's media are not part of it.
+ * The identification screen: polls the token's status and shows the view each state calls for
+ * (the wait screen while waiting, the e-sign consent, contract and completion, the camera cutout
+ * for a document or selfie picture); once the identification is completed it shows so and
+ * finishes with the success result (2). The video call's media are not part of it.
  */
 class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost {
 
     private val viewModel: EntryViewModel by viewModels()
     private lateinit var binding: ViewLiveStreamBinding
+    private lateinit var overlay: OverlayBinding
     private var waitScreen: WaitScreen? = null
+    private var shownStatus: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ViewLiveStreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        overlay = OverlayBinding.inflate(layoutInflater, binding.eSignatureOverlayView, true)
+        overlay.eSignConsentView.setContinueClickListener { showContract() }
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderTop, LiveStreamInsetsListener())
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderBottom, LiveStreamAltInsetsListener())
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -40,10 +51,9 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
         lifecycleScope.launch {
             while (true) {
                 viewModel.fetchStatus()
-                when (viewModel.status.value) {
-                    EntryViewModel.WAITING -> if (waitScreen == null) showWaitScreen()
-                    EntryViewModel.COMPLETED -> { onWaitDismissed(); setResult(2); finish(); return@launch }
-                }
+                val status = viewModel.status.value
+                if (status != shownStatus) show(status)
+                if (status == EntryViewModel.COMPLETED) { setResult(2); finish(); return@launch }
                 delay(EntryViewModel.POLL_MILLIS)
             }
         }
@@ -56,6 +66,52 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
             .setPositiveButton(StringResources.getStringWithDefault(this, "js.mobile.ident.per.failed.break", StringResources.identPerFailedBreak), DialogClickListener())
             .setNegativeButton(StringResources.getStringWithDefault(this, "js.mobile.videoident.leave.stay", StringResources.leaveStay), DialogClickListener())
             .show()
+    }
+
+    /** Shows the view that the backend's state calls for, in place of the earlier state's. */
+    private fun show(status: String?) {
+        shownStatus = status
+        onWaitDismissed()
+        for (view in listOf(binding.completeIdentificationView, binding.completeESignView, binding.eSignatureOverlayView, binding.videoIdentPlusLayout.root)) {
+            view.visibility = View.GONE
+        }
+        when (status) {
+            EntryViewModel.WAITING -> showWaitScreen()
+            EntryViewModel.ESIGN -> showESignConsent()
+            EntryViewModel.ESIGN_COMPLETED -> binding.completeESignView.visibility = View.VISIBLE
+            EntryViewModel.DOCUMENT_PICTURE -> showCutout(OverlayType.Document)
+            EntryViewModel.SELFIE_PICTURE -> showCutout(OverlayType.Selfie)
+            EntryViewModel.COMPLETED -> binding.completeIdentificationView.visibility = View.VISIBLE
+        }
+    }
+
+    /** The e-sign state starts with the consent; its continue leads to the contract. */
+    private fun showESignConsent() {
+        binding.eSignatureOverlayView.visibility = View.VISIBLE
+        overlay.eSignConsentView.visibility = View.VISIBLE
+        overlay.eSignatureCheckBoxContainer.removeAllViews()
+        overlay.signContractView.visibility = View.GONE
+    }
+
+    /** The contract's check box; ticking it shows the signature page (toggleSignaturePage). */
+    private fun showContract() {
+        overlay.eSignConsentView.visibility = View.GONE
+        val element = CheckboxElementBinding.inflate(layoutInflater, overlay.eSignatureCheckBoxContainer, true)
+        element.eSigningCheckTextView.text = StringResources.getStringWithDefault(this, "js.mobile.esign.checkbox.text", StringResources.esignCheckboxText)
+        element.eSigningCheckMark.tag = false
+        ViewUtils.setCheckIconState(element.eSigningCheckMark, false)
+        element.root.setOnClickListener(CheckMarkClickListener())
+    }
+
+    /** The signature page shows while the contract's check mark is ticked. */
+    fun toggleSignaturePage(checkMark: ImageView) {
+        overlay.signContractView.visibility = if (checkMark.tag == true) View.VISIBLE else View.GONE
+    }
+
+    /** The camera cutout for the picture the state asks for. */
+    private fun showCutout(type: OverlayType) {
+        binding.videoIdentPlusLayout.root.visibility = View.VISIBLE
+        binding.videoIdentPlusLayout.cameraCutout.setType(type)
     }
 
     private fun showWaitScreen() {

@@ -24,6 +24,7 @@ public class StringResources {
     public static final String esignForwardingHeadline = "Sign your documents";
     public static final String esignForwardingBody = "You will now be taken to your documents to sign them.";
     public static final String esignForwardingContinue = "Continue";
+    public static final String esignCheckboxText = "I have read the contract and want to sign it.";
 
     // The permission rationale reads intro + one line per permission + end.
     public static final String identPerVideo = "For the video identification the app needs access to:\n";

@@ -91,6 +91,10 @@ class EntryViewModel : ViewModel() {
         const val HIGH_CALL_VOLUME = "highCallVolume"
         const val WAITING = "waiting"
         const val COMPLETED = "completed"
+        const val ESIGN = "esign"
+        const val ESIGN_COMPLETED = "esignCompleted"
+        const val DOCUMENT_PICTURE = "documentPicture"
+        const val SELFIE_PICTURE = "selfiePicture"
         const val POLL_MILLIS = 5000L
     }
 }
