@@ -26,8 +26,9 @@ for a in $T/aars/*.aar; do
   P="$P:$p"
 done
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
-# The manifest as this aapt2 (API 29) reads it: without the later <queries>.
-sed '/<queries>/,/<\/queries>/d' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
+# The manifest as this aapt2 (API 29) reads it: without the later <queries> and foreground-service
+# types (camera, microphone).
+sed -e '/<queries>/,/<\/queries>/d' -e 's/ android:foregroundServiceType="[^"]*"//' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
 LINK="aapt2 link -I $FW --manifest $T/AndroidManifest.xml --auto-add-overlay $R -R $T/flat/app.zip"
 # First pass: which resources the table holds.
 $LINK -o $T/ids.ap_ --emit-ids $T/ids.txt

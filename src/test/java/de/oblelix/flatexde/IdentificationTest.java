@@ -27,6 +27,7 @@ import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
 import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
+import de.valvidex.sdk.util.IDnowForegroundService;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -185,6 +186,17 @@ public class IdentificationTest {
         report(screen, "selfiePicture", de.valvidex.sdk.R.id.cameraCutout);
         ImageView cutout = screen.findViewById(de.valvidex.sdk.R.id.image);
         assertEquals(de.valvidex.sdk.R.drawable.camera_overlay_selfie_cutout, shadowOf(cutout.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theForegroundServiceRunsWhileTheIdentificationRuns() throws Exception {
+        Activities_VideoLiveStreamActivity_Super screen = identificationScreen("waiting");
+        Intent start = shadowOf(app).getNextStartedService();
+        IDnowForegroundService service = Robolectric.buildService(IDnowForegroundService.class, start).create().startCommand(0, 1).get();
+        assertEquals(1010101013, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        leave(screen, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(start.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
     }
 
     @Test

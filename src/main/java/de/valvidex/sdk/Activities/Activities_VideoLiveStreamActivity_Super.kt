@@ -1,7 +1,11 @@
 package de.valvidex.sdk.Activities
 
 import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
@@ -16,6 +20,8 @@ import de.valvidex.sdk.databinding.OverlayBinding
 import de.valvidex.sdk.databinding.ViewLiveStreamBinding
 import de.valvidex.sdk.util.CheckMarkClickListener
 import de.valvidex.sdk.util.ErrorInfo
+import de.valvidex.sdk.util.IDnowForegroundService
+import de.valvidex.sdk.util.ServiceBinder
 import de.valvidex.sdk.util.StringResources
 import de.valvidex.sdk.util.ViewUtils
 import de.valvidex.sdk.util.WaitScreen
@@ -27,7 +33,8 @@ import kotlinx.coroutines.launch
  * The identification screen: polls the token's status and shows the view each state calls for
  * (the wait screen while waiting, the e-sign consent, contract and completion, the camera cutout
  * for a document or selfie picture); once the identification is completed it shows so and
- * finishes with the success result (2). The video call's media are not part of it.
+ * finishes with the success result (2). The foreground service runs while the screen does. The
+ * video call's media are not part of it.
  */
 class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost {
 
@@ -36,12 +43,26 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     private lateinit var overlay: OverlayBinding
     private var waitScreen: WaitScreen? = null
     private var shownStatus: String? = null
+    private val foregroundService by lazy { Intent(this, IDnowForegroundService::class.java) }
+    /** The bound foreground service's binder, which holds the service. */
+    private var foreground: ServiceBinder? = null
+    private val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            foreground = binder as? ServiceBinder
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            foreground = null
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ViewLiveStreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
         overlay = OverlayBinding.inflate(layoutInflater, binding.eSignatureOverlayView, true)
+        startService(foregroundService)
+        bindService(foregroundService, connection, BIND_AUTO_CREATE)
         overlay.eSignConsentView.setContinueClickListener { showContract() }
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderTop, LiveStreamInsetsListener())
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderBottom, LiveStreamAltInsetsListener())
@@ -126,6 +147,17 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     override fun showError(message: CharSequence, errorInfo: ErrorInfo) {
         setResult(1)
         finish()
+    }
+
+    /** The identification ends with the screen, and its foreground service with it. */
+    override fun finish() {
+        stopService(foregroundService)
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        unbindService(connection)
+        super.onDestroy()
     }
 
     override fun onWaitDismissed() {

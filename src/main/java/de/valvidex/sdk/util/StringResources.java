@@ -38,6 +38,7 @@ public class StringResources {
 
     public static final String videoidentProgressTitle = "Identification complete";
     public static final String videoidentProgressDescription = "Thank you. Your data is now being checked.";
+    public static final String videoidentNotification = "Video identification in progress";
 
     public static String getStringWithDefault(Context context, String key, String defaultValue) {
         return IDnowSDK.getInstance().getStringWithDefault(context, key, defaultValue);
