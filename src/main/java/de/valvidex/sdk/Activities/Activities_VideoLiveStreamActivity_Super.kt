@@ -61,9 +61,9 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
         binding = ViewLiveStreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
         overlay = OverlayBinding.inflate(layoutInflater, binding.eSignatureOverlayView, true)
+        overlay.eSignConsentView.setContinueClickListener { showContract() }
         startService(foregroundService)
         bindService(foregroundService, connection, BIND_AUTO_CREATE)
-        overlay.eSignConsentView.setContinueClickListener { showContract() }
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderTop, LiveStreamInsetsListener())
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderBottom, LiveStreamAltInsetsListener())
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
