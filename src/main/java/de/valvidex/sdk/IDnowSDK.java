@@ -136,6 +136,13 @@ public class IDnowSDK {
         preferences(context).edit().putBoolean(SHOW_ERROR_SUCCESS_SCREEN, show).apply();
     }
 
+    /**
+     * Whether the overview check comes before the identification screen; false unless the host set it.
+     */
+    public static boolean getShowVideoOverviewCheck() {
+        return flag(SHOW_VIDEO_OVERVIEW_CHECK);
+    }
+
     public static void setLocale(Context context, String language) {
         preferences(context).edit().putString(LOCALE, language).apply();
     }

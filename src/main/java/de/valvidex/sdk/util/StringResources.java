@@ -40,6 +40,13 @@ public class StringResources {
     public static final String videoidentProgressDescription = "Thank you. Your data is now being checked.";
     public static final String videoidentNotification = "Video identification in progress";
 
+    public static final String overviewIntro = "Before the video call, please confirm:";
+    public static final String overviewIdDocument = "I have my valid ID document at hand.";
+    public static final String overviewRecording = "I agree that the video call is recorded.";
+    public static final String overviewApproval = "I accept the terms of use and the privacy policy.";
+    public static final String overviewContinue = "Continue";
+    public static final String overviewCancel = "Cancel";
+
     public static String getStringWithDefault(Context context, String key, String defaultValue) {
         return IDnowSDK.getInstance().getStringWithDefault(context, key, defaultValue);
     }

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super
+import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity
 import de.valvidex.sdk.Activities.BaseActivity
 import de.valvidex.sdk.BuildConfig
 import de.valvidex.sdk.IDnowSDK
@@ -26,8 +27,8 @@ import java.util.Locale
 
 /**
  * The identification's entry screen: asks for the permissions, sends the start call with the
- * token, opens the identification screen after a successful start and shows a blocked token; it
- * finishes with the result the SDK delivered.
+ * token, opens the identification screen (or the overview check before it) after a successful start
+ * and shows a blocked token; it finishes with the result the SDK delivered.
  */
 class Activities_EntryActivity : BaseActivity() {
 
@@ -52,7 +53,10 @@ class Activities_EntryActivity : BaseActivity() {
         })
         lifecycleScope.launch { viewModel.tokenState.collect { state -> state?.let { tokenRetriesView.showState(it) } } }
         lifecycleScope.launch {
-            viewModel.session.collect { it?.let { identification.launch(Intent(this@Activities_EntryActivity, Activities_VideoLiveStreamActivity_Super::class.java)) } }
+            viewModel.session.collect {
+                val screen = if (IDnowSDK.getShowVideoOverviewCheck()) Activities_VideoOverviewCheckActivity::class.java else Activities_VideoLiveStreamActivity_Super::class.java
+                it?.let { identification.launch(Intent(this@Activities_EntryActivity, screen)) }
+            }
         }
         lifecycleScope.launch { viewModel.resultFlow.collect { if (!isFinishing) finish() } }
         if (savedInstanceState == null) {
