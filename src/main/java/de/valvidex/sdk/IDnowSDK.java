@@ -143,6 +143,14 @@ public class IDnowSDK {
         return flag(SHOW_VIDEO_OVERVIEW_CHECK);
     }
 
+    /**
+     * Whether the result screen shows the identification's result before the host gets it; false
+     * unless the host set it.
+     */
+    public static boolean getShowErrorSuccessScreen() {
+        return flag(SHOW_ERROR_SUCCESS_SCREEN);
+    }
+
     public static void setLocale(Context context, String language) {
         preferences(context).edit().putString(LOCALE, language).apply();
     }

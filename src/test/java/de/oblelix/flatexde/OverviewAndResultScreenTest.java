@@ -17,6 +17,7 @@ import de.oblelix.awf.core.ui.cci.js_api.MimevelWebAppInterface;
 import de.oblelix.flatexde.ui.cci.CCIFragmentMimevel;
 import de.oblelix.stubs.DeviceKeyStore;
 import de.oblelix.stubs.SdkBackend;
+import de.valvidex.sdk.Activities.Activities_ResultActivity;
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
 import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
@@ -24,6 +25,7 @@ import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -121,5 +123,44 @@ public class OverviewAndResultScreenTest {
         shadowOf(entry).receiveResult(overviewStart.intent, shadowOf(overview).getResultCode(), null);
         await(entry::isFinishing);
         assertEquals(3, shadowOf(entry).getResultCode());
+    }
+
+    @Test
+    public void theResultScreenShowsACompletedIdentificationAndDoneReturnsSuccessWithTheToken() throws Exception {
+        IDnowSDK.setShowErrorSuccessScreen(true, app);
+        backend.status = "completed";
+        entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+        ShadowActivity.IntentForResult identificationStart = entryStarts(Activities_VideoLiveStreamActivity_Super.class);
+        Activity identification = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
+        await(identification::isFinishing);
+        shadowOf(entry).receiveResult(identificationStart.intent, shadowOf(identification).getResultCode(), shadowOf(identification).getResultIntent());
+        ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
+        assertFalse(entry.isFinishing());
+        Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
+        assertTrue(AppRun.texts(result).containsAll(List.of("Identification complete", "TOKEN-1")));
+        result.findViewById(de.valvidex.sdk.R.id.buttonDone).performClick();
+        shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        await(entry::isFinishing);
+        assertEquals(2, shadowOf(entry).getResultCode());
+        assertEquals("TOKEN-1", shadowOf(entry).getResultIntent().getStringExtra("resultDataTransactionToken"));
+    }
+
+    @Test
+    public void aCancelShownOnTheResultScreenOffersRetryWhichStartsTheIdentificationOver() throws Exception {
+        IDnowSDK.setShowVideoOverviewCheck(true, app);
+        IDnowSDK.setShowErrorSuccessScreen(true, app);
+        entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+        ShadowActivity.IntentForResult overviewStart = entryStarts(Activities_VideoOverviewCheckActivity.class);
+        Activities_VideoOverviewCheckActivity overview = Robolectric.buildActivity(Activities_VideoOverviewCheckActivity.class, overviewStart.intent).setup().get();
+        overview.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(entry).receiveResult(overviewStart.intent, shadowOf(overview).getResultCode(), null);
+        ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
+        Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
+        assertTrue(AppRun.texts(result).contains("The identification was cancelled."));
+        result.findViewById(de.valvidex.sdk.R.id.buttonRetry).performClick();
+        shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        await(entry::isFinishing);
+        ShadowActivity.IntentForResult again = shadowOf(cci).getNextStartedActivityForResult();
+        assertEquals(Activities_EntryActivity.class.getName(), again.intent.getComponent().getClassName());
     }
 }

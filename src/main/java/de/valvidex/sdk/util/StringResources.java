@@ -47,6 +47,9 @@ public class StringResources {
     public static final String overviewContinue = "Continue";
     public static final String overviewCancel = "Cancel";
 
+    public static final String resultTransactionNumber = "Transaction number";
+    public static final String resultDone = "Done";
+
     public static String getStringWithDefault(Context context, String key, String defaultValue) {
         return IDnowSDK.getInstance().getStringWithDefault(context, key, defaultValue);
     }

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import de.valvidex.sdk.Activities.Activities_ResultActivity
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super
 import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity
 import de.valvidex.sdk.Activities.BaseActivity
@@ -28,7 +29,8 @@ import java.util.Locale
 /**
  * The identification's entry screen: asks for the permissions, sends the start call with the
  * token, opens the identification screen (or the overview check before it) after a successful start
- * and shows a blocked token; it finishes with the result the SDK delivered.
+ * and shows a blocked token; it finishes with the result the SDK delivered, shown first on the result
+ * screen where the host switched that on.
  */
 class Activities_EntryActivity : BaseActivity() {
 
@@ -36,7 +38,8 @@ class Activities_EntryActivity : BaseActivity() {
     private lateinit var tokenRetriesView: TokenRetriesView
     private val viewModel: EntryViewModel by viewModels()
     private val permissions = PermissionRequester(this)
-    private val identification = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(it) }
+    private val identification = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { identificationEnded(it) }
+    private val resultScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +75,15 @@ class Activities_EntryActivity : BaseActivity() {
     private fun startWithToken() {
         viewModel.clientInfo = clientInfo()
         StartWithTokenAction(viewModel, IDnowSDK.getTransactionToken()).startLoading()
+    }
+
+    /** A success, failure or cancel goes to the result screen first where the host switched it on. */
+    private fun identificationEnded(result: ActivityResult) {
+        if (IDnowSDK.getShowErrorSuccessScreen() && result.resultCode in 1..3) {
+            resultScreen.launch(Activities_ResultActivity.intent(this, result.resultCode, result.data))
+        } else {
+            handleResult(result)
+        }
     }
 
     private fun handleResult(result: ActivityResult) {
