@@ -145,22 +145,25 @@ public class OverviewAndResultScreenTest {
         assertEquals("TOKEN-1", shadowOf(entry).getResultIntent().getStringExtra("resultDataTransactionToken"));
     }
 
+    /** Twice: the restart keeps the app's activity as the caller for a further one. */
     @Test
     public void aCancelShownOnTheResultScreenOffersRetryWhichStartsTheIdentificationOver() throws Exception {
         IDnowSDK.setShowVideoOverviewCheck(true, app);
         IDnowSDK.setShowErrorSuccessScreen(true, app);
-        entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
-        ShadowActivity.IntentForResult overviewStart = entryStarts(Activities_VideoOverviewCheckActivity.class);
-        Activities_VideoOverviewCheckActivity overview = Robolectric.buildActivity(Activities_VideoOverviewCheckActivity.class, overviewStart.intent).setup().get();
-        overview.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(entry).receiveResult(overviewStart.intent, shadowOf(overview).getResultCode(), null);
-        ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
-        Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
-        assertTrue(AppRun.texts(result).contains("The identification was cancelled."));
-        result.findViewById(de.valvidex.sdk.R.id.buttonRetry).performClick();
-        shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
-        await(entry::isFinishing);
-        ShadowActivity.IntentForResult again = shadowOf(cci).getNextStartedActivityForResult();
-        assertEquals(Activities_EntryActivity.class.getName(), again.intent.getComponent().getClassName());
+        for (int round = 0; round < 2; round++) {
+            entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+            ShadowActivity.IntentForResult overviewStart = entryStarts(Activities_VideoOverviewCheckActivity.class);
+            Activities_VideoOverviewCheckActivity overview = Robolectric.buildActivity(Activities_VideoOverviewCheckActivity.class, overviewStart.intent).setup().get();
+            overview.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(entry).receiveResult(overviewStart.intent, shadowOf(overview).getResultCode(), null);
+            ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
+            Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
+            assertTrue(AppRun.texts(result).contains("The identification was cancelled."));
+            result.findViewById(de.valvidex.sdk.R.id.buttonRetry).performClick();
+            shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+            await(entry::isFinishing);
+            sdkStart = shadowOf(cci).getNextStartedActivityForResult();
+            assertEquals(Activities_EntryActivity.class.getName(), sdkStart.intent.getComponent().getClassName());
+        }
     }
 }

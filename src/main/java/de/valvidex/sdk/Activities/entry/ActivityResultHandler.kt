@@ -48,7 +48,8 @@ class ActivityResultHandler(private val result: ActivityResult, private val view
         IDnowSDK.getInstance().deliverResult(code, dataIntent)
         ActivityUtils.clearActivities(IDnowSDK.getInstance().appContext)
         viewModel.resultFlow.emit(ResultEvent(dataIntent, code))
-        if (!SdkConfig.keepCallingActivity) { IDnowSDK.getInstance().setCallingActivity(null) }
+        // A restart (5) runs on for the calling activity, which a further restart starts from again.
+        if (!SdkConfig.keepCallingActivity && currentCode != 5) { IDnowSDK.getInstance().setCallingActivity(null) }
         IDnowSDK.RESULT_INTENT = dataIntent
     }
 }
