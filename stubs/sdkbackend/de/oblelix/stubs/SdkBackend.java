@@ -1,8 +1,9 @@
 /*
  * Stand-in for the video-identification SDK's backend (stubs/, see README), on this machine over
  * plain HTTP: POST /api/v1/{company}/identifications/{token}/start answers a video session for a
- * known token, 403 with the error body {"errorType":"tokenBlocked"} for a blocked one and 401 with
- * {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...} with the known
+ * known token (with the agents' languages that the test sets), 403 with the error body
+ * {"errorType":"tokenBlocked"} for a blocked one and 401 with {"errorType":"invalidToken"} for
+ * any other; GET .../status answers {"status":...} with the known
  * token's status, which the test sets (waiting, esign, esignCompleted, documentPicture,
  * selfiePicture, completed).
  */
@@ -26,6 +27,8 @@ public final class SdkBackend implements AutoCloseable {
     private final String blockedToken;
     /** The calls received: method, path and body, one string each, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The agents' languages that the start answer offers, as JSON (none by default). */
+    public volatile String agentLanguages = "null";
     /** The known token's status that the status call answers. */
     public volatile String status = "started";
 
@@ -54,7 +57,7 @@ public final class SdkBackend implements AutoCloseable {
         } else if (!token.equals(knownToken)) {
             send(exchange, 401, "{\"id\":401,\"errorType\":\"invalidToken\",\"key\":\"js.error.token.invalid\",\"message\":\"unknown token\"}");
         } else if (call.equals("start")) {
-            send(exchange, 200, "{\"sessionId\":\"session-1\",\"userVideoSessionToken\":\"video-1\"}");
+            send(exchange, 200, "{\"sessionId\":\"session-1\",\"userVideoSessionToken\":\"video-1\",\"agentLanguages\":" + agentLanguages + "}");
         } else {
             send(exchange, 200, "{\"status\":\"" + status + "\"}");
         }

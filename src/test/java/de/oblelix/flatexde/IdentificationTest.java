@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,9 +26,11 @@ import de.oblelix.flatexde.ui.cci.CCIFragmentMimevel;
 import de.oblelix.stubs.DeviceKeyStore;
 import de.oblelix.stubs.SdkBackend;
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
+import de.valvidex.sdk.Activities.agentlanguage.ActivityAgentLanguage;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
 import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
+import de.valvidex.sdk.databinding.AgentLanguageBinding;
 import de.valvidex.sdk.util.IDnowForegroundService;
 
 import java.time.Duration;
@@ -54,6 +58,7 @@ public class IdentificationTest {
     private ShadowActivity.IntentForResult sdkStart;
     private Activities_EntryActivity entry;
     private ShadowActivity.IntentForResult identificationStart;
+    private ShadowActivity.IntentForResult languageStart;
 
     @Before
     public void openWebApp() throws Exception {
@@ -255,5 +260,24 @@ public class IdentificationTest {
         assertTrue(backend.calls.isEmpty());
         assertEquals(3, shadowOf(entry).getResultCode());
         assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
+    }
+
+    @Test
+    public void whereTheBackendOffersSeveralLanguagesTheUserChoosesTheAgentsFirst() throws Exception {
+        app.getSharedPreferences("idnow_sdk_translations", Context.MODE_PRIVATE).edit().putString("js.languages.DE", "Deutsch").commit();
+        backend.agentLanguages = "[\"DE\",\"en\"]";
+        entry = entryScreen("TOKEN-1");
+        await(() -> languageStart != null || (languageStart = nextStart(ActivityAgentLanguage.class)) != null);
+        Activity screen = Robolectric.buildActivity(ActivityAgentLanguage.class, languageStart.intent).setup().get();
+        AppRun.idle(Duration.ofSeconds(1));
+        AgentLanguageBinding view = AgentLanguageBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        view.languageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.idle(Duration.ofSeconds(1));
+        assertEquals("Deutsch", view.selectedLanguage.getText().toString());
+        view.continueButton.performClick();
+        assertEquals("de", app.getSharedPreferences("idnow_sdk", Context.MODE_PRIVATE).getString("locale", null));
+
+        shadowOf(entry).receiveResult(languageStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
     }
 }

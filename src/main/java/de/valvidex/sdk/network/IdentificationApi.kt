@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * The identification backend at SdkConfig.backendUrl: POST .../identifications/{token}/start with
- * the client info answers a VideoSession, GET .../status answers {"status": ...}; a refusal is an
+ * the client info answers a VideoSession (with the agents' languages where the user may choose), GET .../status answers {"status": ...}; a refusal is an
  * error status with a Models_RESTError body.
  */
 class IdentificationApi(private val companyId: String) {
@@ -27,10 +27,14 @@ class IdentificationApi(private val companyId: String) {
     private val gson = Gson()
     private val client: OkHttpClient by lazy { buildClient() }
 
-    fun start(token: String, clientInfo: StartBodyClientInfo): Answer<VideoSession> =
+    fun start(token: String, clientInfo: StartBodyClientInfo): Answer<Started> =
         call(Request.Builder().url(url(token, "start"))
             .post(gson.toJson(clientInfo).toRequestBody("application/json".toMediaType())).build(),
-            VideoSession::class.java)
+            Started::class.java)
+
+    /** The start call's answer: the video session and the languages the agents speak, if it offers a choice. */
+    class Started(sessionId: String?, userVideoSessionToken: String?, val agentLanguages: List<String>?) :
+        VideoSession(sessionId, userVideoSessionToken)
 
     fun status(token: String): Answer<Status> =
         call(Request.Builder().url(url(token, "status")).get().build(), Status::class.java)

@@ -16,6 +16,7 @@ import de.valvidex.sdk.Activities.Activities_ResultActivity
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super
 import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity
 import de.valvidex.sdk.Activities.BaseActivity
+import de.valvidex.sdk.Activities.agentlanguage.ActivityAgentLanguage
 import de.valvidex.sdk.BuildConfig
 import de.valvidex.sdk.IDnowSDK
 import de.valvidex.sdk.databinding.ActivityEntryBinding
@@ -28,9 +29,10 @@ import java.util.Locale
 
 /**
  * The identification's entry screen: asks for the permissions, sends the start call with the
- * token, opens the identification screen (or the overview check before it) after a successful start
- * and shows a blocked token; it finishes with the result the SDK delivered, shown first on the result
- * screen where the host switched that on.
+ * token, lets the user choose the agent's language where the backend offers several, opens the
+ * identification screen (or the overview check before it) after a successful start and shows a
+ * blocked token; it finishes with the result the SDK delivered, shown first on the result screen
+ * where the host switched that on.
  */
 class Activities_EntryActivity : BaseActivity() {
 
@@ -40,6 +42,9 @@ class Activities_EntryActivity : BaseActivity() {
     private val permissions = PermissionRequester(this)
     private val identification = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { identificationEnded(it) }
     private val resultScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(it) }
+    private val agentLanguage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) startIdentification() else handleResult(ActivityResult(3, null))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +62,13 @@ class Activities_EntryActivity : BaseActivity() {
         lifecycleScope.launch { viewModel.tokenState.collect { state -> state?.let { tokenRetriesView.showState(it) } } }
         lifecycleScope.launch {
             viewModel.session.collect {
-                val screen = if (IDnowSDK.getShowVideoOverviewCheck()) Activities_VideoOverviewCheckActivity::class.java else Activities_VideoLiveStreamActivity_Super::class.java
-                it?.let { identification.launch(Intent(this@Activities_EntryActivity, screen)) }
+                if (it == null) return@collect
+                if (viewModel.agentLanguages.size > 1) {
+                    agentLanguage.launch(Intent(this@Activities_EntryActivity, ActivityAgentLanguage::class.java)
+                        .putExtra(ActivityAgentLanguage.EXTRA_LANGUAGES, viewModel.agentLanguages.toTypedArray()))
+                } else {
+                    startIdentification()
+                }
             }
         }
         lifecycleScope.launch { viewModel.resultFlow.collect { if (!isFinishing) finish() } }
@@ -70,6 +80,11 @@ class Activities_EntryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         permissions.onResume()
+    }
+
+    private fun startIdentification() {
+        val screen = if (IDnowSDK.getShowVideoOverviewCheck()) Activities_VideoOverviewCheckActivity::class.java else Activities_VideoLiveStreamActivity_Super::class.java
+        identification.launch(Intent(this, screen))
     }
 
     private fun startWithToken() {

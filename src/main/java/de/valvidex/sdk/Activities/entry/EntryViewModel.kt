@@ -24,6 +24,9 @@ class EntryViewModel : ViewModel() {
 
     val session = MutableStateFlow<VideoSession?>(null)
 
+    /** The agents' languages the start answer offered; the user chooses where there are several. */
+    var agentLanguages: List<String> = emptyList()
+
     /** The token-retries state to show: 0 blocked, 1 unblocked, null none. */
     val tokenState = MutableStateFlow<Int?>(null)
 
@@ -47,7 +50,10 @@ class EntryViewModel : ViewModel() {
         }
         val error = answer.error
         when {
-            error == null -> session.value = answer.body
+            error == null -> {
+                agentLanguages = answer.body?.agentLanguages.orEmpty()
+                session.value = answer.body
+            }
             error.errorType == BLOCKED -> tokenState.value = 0
             else -> ActivityResultHandler(ActivityResult(4, null), this).handle()
         }
