@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,6 +34,7 @@ import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
 import de.valvidex.sdk.databinding.AgentLanguageBinding;
 import de.valvidex.sdk.util.IDnowForegroundService;
+import de.valvidex.sdk.util.Util_KillNotificationService;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -194,8 +197,14 @@ public class IdentificationTest {
     }
 
     @Test
-    public void theForegroundServiceRunsWhileTheIdentificationRuns() throws Exception {
+    public void theForegroundServiceRunsWhileTheIdentificationRunsAndALeftNotificationIsCleared() throws Exception {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        notifications.notify(1010101013, new Notification.Builder(app, "left").setSmallIcon(android.R.drawable.presence_video_online).build());
         Activities_VideoLiveStreamActivity_Super screen = identificationScreen("waiting");
+        Intent kill = shadowOf(app).getNextStartedService();
+        assertEquals(Util_KillNotificationService.class.getName(), kill.getComponent().getClassName());
+        Robolectric.buildService(Util_KillNotificationService.class, kill).create();
+        assertEquals(0, notifications.getActiveNotifications().length);
         Intent start = shadowOf(app).getNextStartedService();
         IDnowForegroundService service = Robolectric.buildService(IDnowForegroundService.class, start).create().startCommand(0, 1).get();
         assertEquals(1010101013, shadowOf(service).getLastForegroundNotificationId());

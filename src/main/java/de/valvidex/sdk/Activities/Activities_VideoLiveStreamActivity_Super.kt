@@ -23,6 +23,7 @@ import de.valvidex.sdk.util.ErrorInfo
 import de.valvidex.sdk.util.IDnowForegroundService
 import de.valvidex.sdk.util.ServiceBinder
 import de.valvidex.sdk.util.StringResources
+import de.valvidex.sdk.util.Util_KillNotificationService
 import de.valvidex.sdk.util.ViewUtils
 import de.valvidex.sdk.util.WaitScreen
 import de.valvidex.sdk.views.cameraCutoutOverlay.OverlayType
@@ -44,6 +45,8 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     private var waitScreen: WaitScreen? = null
     private var shownStatus: String? = null
     private val foregroundService by lazy { Intent(this, IDnowForegroundService::class.java) }
+    /** Clears the notification that an identification ended by force left behind (sticky, so also after a kill). */
+    private val killNotificationService by lazy { Intent(this, Util_KillNotificationService::class.java) }
     /** The bound foreground service's binder, which holds the service. */
     private var foreground: ServiceBinder? = null
     private val connection = object : ServiceConnection {
@@ -62,6 +65,7 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
         setContentView(binding.root)
         overlay = OverlayBinding.inflate(layoutInflater, binding.eSignatureOverlayView, true)
         overlay.eSignConsentView.setContinueClickListener { showContract() }
+        startService(killNotificationService)
         startService(foregroundService)
         bindService(foregroundService, connection, BIND_AUTO_CREATE)
         ViewCompat.setOnApplyWindowInsetsListener(binding.buttonHolderTop, LiveStreamInsetsListener())
@@ -152,6 +156,7 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     /** The identification ends with the screen, and its foreground service with it. */
     override fun finish() {
         stopService(foregroundService)
+        stopService(killNotificationService)
         super.finish()
     }
 
