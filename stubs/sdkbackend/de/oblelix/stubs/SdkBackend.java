@@ -5,20 +5,30 @@
  * {"errorType":"tokenBlocked"} for a blocked one and 401 with {"errorType":"invalidToken"} for
  * any other; GET .../status answers {"status":...} with the known
  * token's status, which the test sets (waiting, esign, esignCompleted, documentPicture,
- * selfiePicture, completed).
+ * selfiePicture, completed). Over TLS (tls.p12: the server's key for 127.0.0.1 and a client's
+ * key, password "stubpass") it asks for the client's certificate.
  */
 package de.oblelix.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class SdkBackend implements AutoCloseable {
 
@@ -33,16 +43,53 @@ public final class SdkBackend implements AutoCloseable {
     public volatile String status = "started";
 
     public SdkBackend(String knownToken, String blockedToken) throws IOException {
+        this(knownToken, blockedToken, HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0));
+    }
+
+    /**
+     * Over TLS with the key store's "server" key, answering only a client that shows the
+     * certificate of its "client" entry (mutual TLS).
+     */
+    public SdkBackend(String knownToken, String blockedToken, KeyStore keys, char[] password) throws Exception {
+        this(knownToken, blockedToken, https(keys, password));
+    }
+
+    private SdkBackend(String knownToken, String blockedToken, HttpServer server) {
         this.knownToken = knownToken;
         this.blockedToken = blockedToken;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.server = server;
         server.createContext("/api/v1/", this::answer);
         server.start();
     }
 
+    private static HttpsServer https(KeyStore keys, char[] password) throws Exception {
+        KeyStore own = KeyStore.getInstance("PKCS12");
+        own.load(null);
+        own.setKeyEntry("server", keys.getKey("server", password), password, keys.getCertificateChain("server"));
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(own, password);
+        KeyStore clients = KeyStore.getInstance("PKCS12");
+        clients.load(null);
+        clients.setCertificateEntry("client", keys.getCertificate("client"));
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(clients);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(context) {
+            @Override
+            public void configure(HttpsParameters params) {
+                SSLParameters parameters = context.getDefaultSSLParameters();
+                parameters.setNeedClientAuth(true);
+                params.setSSLParameters(parameters);
+            }
+        });
+        return server;
+    }
+
     /** The URL the SDK's backend setting takes. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -30,12 +30,17 @@ import de.oblelix.stubs.SdkBackend;
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
 import de.valvidex.sdk.Activities.agentlanguage.ActivityAgentLanguage;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
+import de.valvidex.sdk.CertificateProvider;
 import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
 import de.valvidex.sdk.databinding.AgentLanguageBinding;
 import de.valvidex.sdk.util.IDnowForegroundService;
 import de.valvidex.sdk.util.Util_KillNotificationService;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -288,5 +293,53 @@ public class IdentificationTest {
 
         shadowOf(entry).receiveResult(languageStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
+    }
+
+    /** A host that sets a certificate provider: the start call shows its client certificate, which the backend asks for. */
+    @Test
+    public void withACertificateProviderTheStartCallGoesWithTheClientCertificate() throws Exception {
+        char[] password = "stubpass".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of("stubs/sdkbackend/tls.p12"))) {
+            keys.load(in, password);
+        }
+        backend.close();
+        backend = new SdkBackend("TOKEN-1", "TOKEN-BLOCKED", keys, password);
+        SdkConfig.backendUrl = backend.url();
+        // The device's part: it trusts the backend's certificate.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/sdkbackend/tls.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+        SdkConfig.certificateProvider = new CertificateProvider() {
+            @Override
+            public boolean featureCertificate() {
+                return true;
+            }
+
+            @Override
+            public byte[] provideCertificateBytestream() {
+                try {
+                    return keys.getCertificate("client").getEncoded();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public byte[] providePrivateKeyBytestream() {
+                try {
+                    return keys.getKey("client", password).getEncoded();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        try {
+            entry = entryScreen("TOKEN-1");
+            await(() -> !backend.calls.isEmpty());
+        } finally {
+            SdkConfig.certificateProvider = null;
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+        }
     }
 }
