@@ -225,6 +225,7 @@ public class IdentificationTest {
         String call = backend.calls.get(0);
         assertTrue(call, call.startsWith("POST /api/v1/YOUR_IDNOW_COMPANY_ID/identifications/TOKEN-1/start {"));
         assertTrue(call, call.contains("\"language\":"));
+        assertTrue(call, call.contains("\"connectionType\":\"cellular\"")); // the device's network, as ConnectivityMonitor sees it
         assertTrue(!entry.isFinishing());
     }
 
