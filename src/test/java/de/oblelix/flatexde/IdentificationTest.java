@@ -1,6 +1,7 @@
 package de.oblelix.flatexde;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import de.oblelix.awf.core.ui.cci.js_api.MimevelWebAppInterface;
 import de.oblelix.flatexde.ui.cci.CCIFragmentMimevel;
 import de.oblelix.stubs.DeviceKeyStore;
 import de.oblelix.stubs.SdkBackend;
+import de.valvidex.sdk.Activities.Activities_ResultActivity;
 import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
+import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity;
 import de.valvidex.sdk.Activities.agentlanguage.ActivityAgentLanguage;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
 import de.valvidex.sdk.CertificateProvider;
@@ -43,6 +46,7 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -66,7 +70,6 @@ public class IdentificationTest {
     private ShadowActivity.IntentForResult sdkStart;
     private Activities_EntryActivity entry;
     private ShadowActivity.IntentForResult identificationStart;
-    private ShadowActivity.IntentForResult languageStart;
 
     @Before
     public void openWebApp() throws Exception {
@@ -86,12 +89,17 @@ public class IdentificationTest {
         backend.close();
     }
 
-    /** The page starts the identification; the app opens the SDK's entry screen for request 2, after the user took back the given permissions. */
-    private Activities_EntryActivity entryScreen(String token, String... revoked) {
+    /** The page starts the identification; the app starts the SDK's entry screen for request 2. */
+    private void startSdk(String token) {
         ((MimevelWebAppInterface) shadowOf(web.webView).getJavascriptInterface("CCI_NATIVE_ANDROID_HANDLER")).startIdNowLegitimation(token);
         AppRun.idle(Duration.ofSeconds(1));
         sdkStart = shadowOf(cci).getNextStartedActivityForResult();
         assertEquals(IDnowSDK.REQUEST_ID_NOW_SDK, sdkStart.requestCode);
+    }
+
+    /** The entry screen opens, after the user took back the given permissions. */
+    private Activities_EntryActivity entryScreen(String token, String... revoked) {
+        startSdk(token);
         shadowOf(app).denyPermissions(revoked);
         return Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
     }
@@ -112,20 +120,25 @@ public class IdentificationTest {
         return shadowOf(web.webView).getLastLoadedUrl();
     }
 
-    /** The next activity started for a result that is of the given type; earlier others are passed over. */
-    private ShadowActivity.IntentForResult nextStart(Class<? extends Activity> type) {
-        ShadowActivity.IntentForResult start;
-        do {
-            start = shadowOf(entry).getNextStartedActivityForResult();
-        } while (start != null && !start.intent.getComponent().getClassName().equals(type.getName()));
-        return start;
+    /** Waits for the entry screen to start an activity of the given type for a result; earlier others are passed over. */
+    private ShadowActivity.IntentForResult entryStarts(Class<? extends Activity> type) throws InterruptedException {
+        ShadowActivity.IntentForResult[] start = new ShadowActivity.IntentForResult[1];
+        await(() -> {
+            while (start[0] == null || !start[0].intent.getComponent().getClassName().equals(type.getName())) {
+                if ((start[0] = shadowOf(entry).getNextStartedActivityForResult()) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return start[0];
     }
 
     /** After a successful start the entry screen opens the identification screen, which polls the status. */
     private Activities_VideoLiveStreamActivity_Super identificationScreen(String status) throws Exception {
         backend.status = status;
         entry = entryScreen("TOKEN-1");
-        await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
+        identificationStart = entryStarts(Activities_VideoLiveStreamActivity_Super.class);
         Activities_VideoLiveStreamActivity_Super screen = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
         await(() -> screen.findViewById(de.valvidex.sdk.R.id.waiting_screen_view_pager) != null);
         return screen;
@@ -282,7 +295,7 @@ public class IdentificationTest {
         app.getSharedPreferences("idnow_sdk_translations", Context.MODE_PRIVATE).edit().putString("js.languages.DE", "Deutsch").commit();
         backend.agentLanguages = "[\"DE\",\"en\"]";
         entry = entryScreen("TOKEN-1");
-        await(() -> languageStart != null || (languageStart = nextStart(ActivityAgentLanguage.class)) != null);
+        ShadowActivity.IntentForResult languageStart = entryStarts(ActivityAgentLanguage.class);
         Activity screen = Robolectric.buildActivity(ActivityAgentLanguage.class, languageStart.intent).setup().get();
         AppRun.idle(Duration.ofSeconds(1));
         AgentLanguageBinding view = AgentLanguageBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
@@ -293,7 +306,7 @@ public class IdentificationTest {
         assertEquals("de", app.getSharedPreferences("idnow_sdk", Context.MODE_PRIVATE).getString("locale", null));
 
         shadowOf(entry).receiveResult(languageStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        await(() -> identificationStart != null || (identificationStart = nextStart(Activities_VideoLiveStreamActivity_Super.class)) != null);
+        entryStarts(Activities_VideoLiveStreamActivity_Super.class);
     }
 
     /** A host that sets a certificate provider: the start call shows its client certificate, which the backend asks for. */
@@ -341,6 +354,75 @@ public class IdentificationTest {
             SdkConfig.certificateProvider = null;
             System.clearProperty("javax.net.ssl.trustStore");
             System.clearProperty("javax.net.ssl.trustStorePassword");
+        }
+    }
+
+    /**
+     * The app's own start switches the overview check and the result screen off; here the host switches
+     * them on with the SDK's setters after the app started the SDK and before the entry screen is
+     * created, as a host calling them at that point would.
+     */
+    @Test
+    public void theOverviewCheckComesFirstAndContinueOpensTheIdentificationScreenOnceAllIsChecked() throws Exception {
+        startSdk("TOKEN-1");
+        IDnowSDK.setShowVideoOverviewCheck(true, app);
+        entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+        ShadowActivity.IntentForResult overviewStart = entryStarts(Activities_VideoOverviewCheckActivity.class);
+        Activity overview = Robolectric.buildActivity(Activities_VideoOverviewCheckActivity.class, overviewStart.intent).setup().get();
+        assertTrue(AppRun.texts(overview).contains("I agree that the video call is recorded."));
+        int[] rows = {de.valvidex.sdk.R.id.linLayoutIdExplanation, de.valvidex.sdk.R.id.linLayoutRecordingAgreement, de.valvidex.sdk.R.id.linLayoutApprovalExplanation};
+        for (int row : rows) {
+            assertFalse(overview.findViewById(de.valvidex.sdk.R.id.buttonNext).isEnabled());
+            overview.findViewById(row).performClick();
+        }
+        overview.findViewById(de.valvidex.sdk.R.id.buttonNext).performClick();
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        assertEquals(Activities_VideoLiveStreamActivity_Super.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertTrue(overview.isFinishing());
+    }
+
+    @Test
+    public void theResultScreenShowsACompletedIdentificationAndDoneReturnsSuccessWithTheToken() throws Exception {
+        startSdk("TOKEN-1");
+        IDnowSDK.setShowErrorSuccessScreen(true, app);
+        backend.status = "completed";
+        entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+        ShadowActivity.IntentForResult identificationStart = entryStarts(Activities_VideoLiveStreamActivity_Super.class);
+        Activity identification = Robolectric.buildActivity(Activities_VideoLiveStreamActivity_Super.class, identificationStart.intent).setup().get();
+        await(identification::isFinishing);
+        shadowOf(entry).receiveResult(identificationStart.intent, shadowOf(identification).getResultCode(), shadowOf(identification).getResultIntent());
+        ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
+        assertFalse(entry.isFinishing());
+        Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
+        assertTrue(AppRun.texts(result).containsAll(List.of("Identification complete", "TOKEN-1")));
+        result.findViewById(de.valvidex.sdk.R.id.buttonDone).performClick();
+        shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        await(entry::isFinishing);
+        assertEquals(2, shadowOf(entry).getResultCode());
+        assertEquals("TOKEN-1", shadowOf(entry).getResultIntent().getStringExtra("resultDataTransactionToken"));
+    }
+
+    /** Twice: the restart keeps the app's activity as the caller for a further one. */
+    @Test
+    public void aCancelShownOnTheResultScreenOffersRetryWhichStartsTheIdentificationOver() throws Exception {
+        startSdk("TOKEN-1");
+        IDnowSDK.setShowVideoOverviewCheck(true, app);
+        IDnowSDK.setShowErrorSuccessScreen(true, app);
+        for (int round = 0; round < 2; round++) {
+            entry = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup().get();
+            ShadowActivity.IntentForResult overviewStart = entryStarts(Activities_VideoOverviewCheckActivity.class);
+            Activities_VideoOverviewCheckActivity overview = Robolectric.buildActivity(Activities_VideoOverviewCheckActivity.class, overviewStart.intent).setup().get();
+            overview.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(entry).receiveResult(overviewStart.intent, shadowOf(overview).getResultCode(), null);
+            ShadowActivity.IntentForResult resultStart = entryStarts(Activities_ResultActivity.class);
+            Activity result = Robolectric.buildActivity(Activities_ResultActivity.class, resultStart.intent).setup().get();
+            assertTrue(AppRun.texts(result).contains("The identification was cancelled."));
+            result.findViewById(de.valvidex.sdk.R.id.buttonRetry).performClick();
+            shadowOf(entry).receiveResult(resultStart.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+            await(entry::isFinishing);
+            sdkStart = shadowOf(cci).getNextStartedActivityForResult();
+            assertEquals(Activities_EntryActivity.class.getName(), sdkStart.intent.getComponent().getClassName());
         }
     }
 }
