@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -229,6 +230,17 @@ public class IdentificationTest {
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
         leave(screen, DialogInterface.BUTTON_POSITIVE);
         assertEquals(start.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
+    }
+
+    @Test
+    public void aRecreatedEntryScreenDoesNotOpenTheIdentificationAgain() throws Exception {
+        startSdk("TOKEN-1");
+        ActivityController<Activities_EntryActivity> controller = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup();
+        entry = controller.get();
+        entryStarts(Activities_VideoLiveStreamActivity_Super.class);
+        entry = controller.recreate().get();
+        AppRun.idle(Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(entry).getNextStartedActivityForResult());
     }
 
     @Test

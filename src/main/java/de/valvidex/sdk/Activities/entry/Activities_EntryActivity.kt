@@ -63,6 +63,7 @@ class Activities_EntryActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.session.collect {
                 if (it == null) return@collect
+                viewModel.session.value = null // handed on once, not again to a recreated screen
                 if (viewModel.agentLanguages.size > 1) {
                     agentLanguage.launch(Intent(this@Activities_EntryActivity, ActivityAgentLanguage::class.java)
                         .putExtra(ActivityAgentLanguage.EXTRA_LANGUAGES, viewModel.agentLanguages.toTypedArray()))
