@@ -158,13 +158,13 @@ public class WaitScreenFragment extends Fragment implements PausableCountDownTim
     public void updateAnimation() {
       String animation = this.page.animation(this.context);
       // With no animation, a progress bar replaces the animation view, and the timer advances the
-      // page after SdkConfig.waitScreenTimeout; 500 is passed as the second timer argument.
+      // page SdkConfig.waitScreenTimeout after the page is shown (onResume); 500 is passed as the
+      // second timer argument.
       if (animation == null) {
           animationView.setVisibility(View.GONE);
           progressBar.setVisibility(View.VISIBLE);
 
           delayedAction = new PausableCountDownTimer(this);
-          delayedAction.startTimer(SdkConfig.waitScreenTimeout, 500);
       } else {
           animationView.setAnimation(animation);
       }
@@ -199,7 +199,7 @@ public class WaitScreenFragment extends Fragment implements PausableCountDownTim
     public void onResume() {
         super.onResume();
         if (this.delayedAction != null) {
-            this.delayedAction.resume();
+            this.delayedAction.startTimer(SdkConfig.waitScreenTimeout, 500);
         }
     }
 }

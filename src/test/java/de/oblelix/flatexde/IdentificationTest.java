@@ -152,6 +152,12 @@ public class IdentificationTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(AppRun.texts(screen).contains("An agent will be with you in a moment."));
         assertTrue(!screen.isFinishing());
+        // Each page shows for the wait screen's time, in order, then the first again.
+        AppRun.idle(Duration.ofMillis(SdkConfig.waitScreenTimeout - 1000));
+        for (int page : new int[] {0, 1, 2, 0}) {
+            assertEquals(page, pager.getCurrentItem());
+            AppRun.idle(Duration.ofMillis(SdkConfig.waitScreenTimeout));
+        }
     }
 
     @Test
