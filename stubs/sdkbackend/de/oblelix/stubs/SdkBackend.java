@@ -34,7 +34,8 @@ public final class SdkBackend implements AutoCloseable {
 
     private final HttpServer server;
     private final String knownToken;
-    private final String blockedToken;
+    /** The blocked token; a test unblocks it by setting another (or null). */
+    public volatile String blockedToken;
     /** The calls received: method, path and body, one string each, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
     /** The agents' languages that the start answer offers, as JSON (none by default). */

@@ -261,10 +261,16 @@ public class IdentificationTest {
     }
 
     @Test
-    public void aBlockedTokenShowsTheTokenRetriesScreen() throws Exception {
-        Activities_EntryActivity entry = entryScreen("TOKEN-BLOCKED");
+    public void aBlockedTokenShowsTheTokenRetriesScreenAndOnceUnblockedItsRetryStartsTheIdentification() throws Exception {
+        backend.blockedToken = "TOKEN-1";
+        entry = entryScreen("TOKEN-1");
         await(() -> entry.findViewById(de.valvidex.sdk.R.id.tokenRetriesLayout).isShown());
         assertEquals(View.GONE, entry.findViewById(de.valvidex.sdk.R.id.idmethod_layout).getVisibility());
+        assertTrue(!entry.findViewById(de.valvidex.sdk.R.id.secondary_button).isShown());
+        backend.blockedToken = null;
+        await(() -> { AppRun.idle(Duration.ofSeconds(1)); return entry.findViewById(de.valvidex.sdk.R.id.secondary_button).isShown(); });
+        entry.findViewById(de.valvidex.sdk.R.id.main_button).performClick();
+        entryStarts(Activities_VideoLiveStreamActivity_Super.class);
         assertTrue(!entry.isFinishing());
     }
 

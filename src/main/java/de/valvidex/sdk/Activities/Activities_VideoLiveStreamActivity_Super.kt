@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import de.valvidex.sdk.Activities.entry.EntryViewModel
+import de.valvidex.sdk.Activities.entry.PollRefreshCoroutine
 import de.valvidex.sdk.WaitScreenHost
 import de.valvidex.sdk.databinding.CheckboxElementBinding
 import de.valvidex.sdk.databinding.OverlayBinding
@@ -75,7 +76,7 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
         })
         lifecycleScope.launch {
             while (true) {
-                viewModel.fetchStatus()
+                PollRefreshCoroutine(viewModel).invoke()
                 val status = viewModel.status.value
                 if (status != shownStatus) show(status)
                 if (status == EntryViewModel.COMPLETED) { setResult(2); finish(); return@launch }

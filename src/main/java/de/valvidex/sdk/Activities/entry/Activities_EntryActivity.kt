@@ -24,6 +24,8 @@ import de.valvidex.sdk.network.connectivityService.ConnectivityMonitor
 import de.valvidex.sdk.util.StartBodyClientInfo
 import de.valvidex.sdk.util.permissionsManager.PermissionRequester
 import de.valvidex.sdk.views.TokenRetriesView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -60,6 +62,15 @@ class Activities_EntryActivity : BaseActivity() {
             override fun handleOnBackPressed() = handleResult(ActivityResult(3, null))
         })
         lifecycleScope.launch { viewModel.tokenState.collect { state -> state?.let { tokenRetriesView.showState(it) } } }
+        lifecycleScope.launch {
+            // While the token is blocked, its state is asked again until the retry can be offered.
+            viewModel.tokenState.collectLatest { state ->
+                while (state == 0) {
+                    delay(EntryViewModel.POLL_MILLIS)
+                    ProcessCoroutine(viewModel).invoke()
+                }
+            }
+        }
         lifecycleScope.launch {
             viewModel.session.collect {
                 if (it == null) return@collect
