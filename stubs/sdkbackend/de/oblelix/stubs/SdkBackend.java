@@ -1,12 +1,11 @@
 /*
  * Stand-in for the video-identification SDK's backend (stubs/, see README), on this machine over
  * plain HTTP: POST /api/v1/{company}/identifications/{token}/start answers a video session for a
- * known token (with the agents' languages that the test sets), 403 with the error body
- * {"errorType":"tokenBlocked"} for a blocked one and 401 with {"errorType":"invalidToken"} for
- * any other; GET .../status answers {"status":...} with the known
- * token's status, which the test sets (waiting, esign, esignCompleted, documentPicture,
- * selfiePicture, completed). Over TLS (tls.p12: the server's key for 127.0.0.1 and a client's
- * key, password "stubpass") it asks for the client's certificate.
+ * known token, 403 with the error body {"errorType":"tokenBlocked"} for a blocked one and 401
+ * with {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...} with the
+ * known token's status and the agents' languages, both as the test sets them (waiting, esign,
+ * esignCompleted, documentPicture, selfiePicture, completed). Over TLS (tls.p12: the server's key
+ * for 127.0.0.1 and a client's key, password "stubpass") it asks for the client's certificate.
  */
 package de.oblelix.stubs;
 
@@ -38,7 +37,7 @@ public final class SdkBackend implements AutoCloseable {
     public volatile String blockedToken;
     /** The calls received: method, path and body, one string each, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
-    /** The agents' languages that the start answer offers, as JSON (none by default). */
+    /** The agents' languages that the status answer offers, as JSON (none by default). */
     public volatile String agentLanguages = "null";
     /** The known token's status that the status call answers. */
     public volatile String status = "started";
@@ -105,9 +104,9 @@ public final class SdkBackend implements AutoCloseable {
         } else if (!token.equals(knownToken)) {
             send(exchange, 401, "{\"id\":401,\"errorType\":\"invalidToken\",\"key\":\"js.error.token.invalid\",\"message\":\"unknown token\"}");
         } else if (call.equals("start")) {
-            send(exchange, 200, "{\"sessionId\":\"session-1\",\"userVideoSessionToken\":\"video-1\",\"agentLanguages\":" + agentLanguages + "}");
+            send(exchange, 200, "{\"sessionId\":\"session-1\",\"userVideoSessionToken\":\"video-1\"}");
         } else {
-            send(exchange, 200, "{\"status\":\"" + status + "\"}");
+            send(exchange, 200, "{\"status\":\"" + status + "\",\"agentLanguages\":" + agentLanguages + "}");
         }
     }
 

@@ -155,6 +155,11 @@ public class IDnowSDK {
         preferences(context).edit().putString(LOCALE, language).apply();
     }
 
+    /** The language set by the host or chosen for the agent, or null. */
+    public static String getLocale(Context context) {
+        return preferences(context).getString(LOCALE, null);
+    }
+
     public static void setLoggingEnabled(boolean enabled, Context context) {
         preferences(context).edit().putBoolean(LOGGING_ENABLED, enabled).apply();
     }

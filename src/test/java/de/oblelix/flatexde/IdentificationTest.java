@@ -249,13 +249,18 @@ public class IdentificationTest {
         assertEquals(null, shadowOf(entry).getNextStartedActivityForResult());
     }
 
+    /** The start call the backend received, once it came. */
+    private String startCall() throws InterruptedException {
+        await(() -> backend.calls.stream().anyMatch(call -> call.startsWith("POST")));
+        return backend.calls.stream().filter(call -> call.startsWith("POST")).findFirst().get();
+    }
+
     @Test
-    public void theEntryScreenSendsTheStartCallWithTheToken() throws Exception {
+    public void theEntryScreenSendsTheStartCallWithTheTokenAndTheAppsLanguage() throws Exception {
         Activities_EntryActivity entry = entryScreen("TOKEN-1");
-        await(() -> !backend.calls.isEmpty());
-        String call = backend.calls.get(0);
+        String call = startCall();
         assertTrue(call, call.startsWith("POST /api/v1/YOUR_IDNOW_COMPANY_ID/identifications/TOKEN-1/start {"));
-        assertTrue(call, call.contains("\"language\":"));
+        assertTrue(call, call.contains("\"language\":\"de\"")); // the SDK's locale, which the app sets
         assertTrue(call, call.contains("\"connectionType\":\"cellular\"")); // the device's network, as ConnectivityMonitor sees it
         assertTrue(!entry.isFinishing());
     }
@@ -315,7 +320,7 @@ public class IdentificationTest {
     }
 
     @Test
-    public void whereTheBackendOffersSeveralLanguagesTheUserChoosesTheAgentsFirst() throws Exception {
+    public void whereTheBackendOffersSeveralLanguagesTheUserChoosesTheAgentsBeforeTheStartCall() throws Exception {
         app.getSharedPreferences("idnow_sdk_translations", Context.MODE_PRIVATE).edit().putString("js.languages.DE", "Deutsch").commit();
         backend.agentLanguages = "[\"DE\",\"en\"]";
         entry = entryScreen("TOKEN-1");
@@ -323,13 +328,15 @@ public class IdentificationTest {
         Activity screen = Robolectric.buildActivity(ActivityAgentLanguage.class, languageStart.intent).setup().get();
         AppRun.idle(Duration.ofSeconds(1));
         AgentLanguageBinding view = AgentLanguageBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        view.languageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.texts(screen).containsAll(List.of("Deutsch", "English")));
+        assertTrue(backend.calls.stream().noneMatch(call -> call.startsWith("POST")));
+        view.languageList.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.idle(Duration.ofSeconds(1));
-        assertEquals("Deutsch", view.selectedLanguage.getText().toString());
+        assertEquals("English", view.selectedLanguage.getText().toString());
         view.continueButton.performClick();
-        assertEquals("de", app.getSharedPreferences("idnow_sdk", Context.MODE_PRIVATE).getString("locale", null));
 
         shadowOf(entry).receiveResult(languageStart.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(startCall().contains("\"language\":\"en\""));
         entryStarts(Activities_VideoLiveStreamActivity_Super.class);
     }
 

@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * The identification backend at SdkConfig.backendUrl: POST .../identifications/{token}/start with
- * the client info answers a VideoSession (with the agents' languages where the user may choose), GET .../status answers {"status": ...}; a refusal is an
+ * the client info answers a VideoSession, GET .../status answers {"status": ...}; a refusal is an
  * error status with a Models_RESTError body.
  */
 class IdentificationApi(private val companyId: String) {
@@ -27,19 +27,16 @@ class IdentificationApi(private val companyId: String) {
     private val gson = Gson()
     private val client: OkHttpClient by lazy { buildClient() }
 
-    fun start(token: String, clientInfo: StartBodyClientInfo): Answer<Started> =
+    fun start(token: String, clientInfo: StartBodyClientInfo): Answer<VideoSession> =
         call(Request.Builder().url(url(token, "start"))
             .post(gson.toJson(clientInfo).toRequestBody("application/json".toMediaType())).build(),
-            Started::class.java)
-
-    /** The start call's answer: the video session and the languages the agents speak, if it offers a choice. */
-    class Started(sessionId: String?, userVideoSessionToken: String?, val agentLanguages: List<String>?) :
-        VideoSession(sessionId, userVideoSessionToken)
+            VideoSession::class.java)
 
     fun status(token: String): Answer<Status> =
         call(Request.Builder().url(url(token, "status")).get().build(), Status::class.java)
 
-    class Status(val status: String?)
+    /** The token's status, and the agents' languages where the user may choose one. */
+    class Status(val status: String?, val agentLanguages: List<String>?)
 
     private fun url(token: String, call: String) =
         SdkConfig.backendUrl + "api/v1/" + companyId + "/identifications/" + token + "/" + call

@@ -21,6 +21,7 @@ import de.valvidex.sdk.BuildConfig
 import de.valvidex.sdk.IDnowSDK
 import de.valvidex.sdk.databinding.ActivityEntryBinding
 import de.valvidex.sdk.network.connectivityService.ConnectivityMonitor
+import de.valvidex.sdk.util.Logger2
 import de.valvidex.sdk.util.StartBodyClientInfo
 import de.valvidex.sdk.util.permissionsManager.PermissionRequester
 import de.valvidex.sdk.views.TokenRetriesView
@@ -30,11 +31,11 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
- * The identification's entry screen: asks for the permissions, sends the start call with the
- * token, lets the user choose the agent's language where the backend offers several, opens the
- * identification screen (or the overview check before it) after a successful start and shows a
- * blocked token; it finishes with the result the SDK delivered, shown first on the result screen
- * where the host switched that on.
+ * The identification's entry screen: asks for the permissions, lets the user choose the agent's
+ * language where the backend offers several, sends the start call with the token and that
+ * language (the SDK's locale, else the device's), opens the identification screen (or the overview
+ * check before it) after a successful start and shows a blocked token; it finishes with the result
+ * the SDK delivered, shown first on the result screen where the host switched that on.
  */
 class Activities_EntryActivity : BaseActivity() {
 
@@ -45,7 +46,7 @@ class Activities_EntryActivity : BaseActivity() {
     private val identification = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { identificationEnded(it) }
     private val resultScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(it) }
     private val agentLanguage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) startIdentification() else handleResult(ActivityResult(3, null))
+        if (it.resultCode == RESULT_OK) startWithToken() else handleResult(ActivityResult(3, null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,17 +76,12 @@ class Activities_EntryActivity : BaseActivity() {
             viewModel.session.collect {
                 if (it == null) return@collect
                 viewModel.session.value = null // handed on once, not again to a recreated screen
-                if (viewModel.agentLanguages.size > 1) {
-                    agentLanguage.launch(Intent(this@Activities_EntryActivity, ActivityAgentLanguage::class.java)
-                        .putExtra(ActivityAgentLanguage.EXTRA_LANGUAGES, viewModel.agentLanguages.toTypedArray()))
-                } else {
-                    startIdentification()
-                }
+                startIdentification()
             }
         }
         lifecycleScope.launch { viewModel.resultFlow.collect { if (!isFinishing) finish() } }
         if (savedInstanceState == null) {
-            permissions.requestPermissions { startWithToken() }
+            permissions.requestPermissions { checkState() }
         }
     }
 
@@ -97,6 +93,24 @@ class Activities_EntryActivity : BaseActivity() {
     private fun startIdentification() {
         val screen = if (IDnowSDK.getShowVideoOverviewCheck()) Activities_VideoOverviewCheckActivity::class.java else Activities_VideoLiveStreamActivity_Super::class.java
         identification.launch(Intent(this, screen))
+    }
+
+    /**
+     * Asks for the token's state first: a blocked token is shown, several agents' languages are
+     * offered to choose from, else the start call goes out.
+     */
+    private fun checkState() {
+        lifecycleScope.launch {
+            runCatching { CheckStateCoroutine(viewModel).invoke() }
+                .onFailure { Logger2.error(EntryActivityConstants.TAG, "status failed", it) }
+            when {
+                viewModel.tokenState.value == 0 -> Unit
+                viewModel.agentLanguages.size > 1 -> agentLanguage.launch(
+                    Intent(this@Activities_EntryActivity, ActivityAgentLanguage::class.java)
+                        .putExtra(ActivityAgentLanguage.EXTRA_LANGUAGES, viewModel.agentLanguages.toTypedArray()))
+                else -> startWithToken()
+            }
+        }
     }
 
     private fun startWithToken() {
@@ -130,7 +144,7 @@ class Activities_EntryActivity : BaseActivity() {
         val metrics = resources.displayMetrics
         val locale = Locale.getDefault()
         return StartBodyClientInfo(
-            locale.language, locale.toString(), metrics.widthPixels.toString(), metrics.heightPixels.toString(),
+            IDnowSDK.getLocale(this) ?: locale.language, locale.toString(), metrics.widthPixels.toString(), metrics.heightPixels.toString(),
             BuildConfig.VERSION_NAME, null, null, null, null,
             packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH),
             ConnectivityMonitor.mainNetworkTypeName, Build.VERSION.RELEASE, Build.MANUFACTURER + " " + Build.MODEL,

@@ -24,7 +24,7 @@ class EntryViewModel : ViewModel() {
 
     val session = MutableStateFlow<VideoSession?>(null)
 
-    /** The agents' languages the start answer offered; the user chooses where there are several. */
+    /** The agents' languages the status answer offered; the user chooses where there are several. */
     var agentLanguages: List<String> = emptyList()
 
     /** The token-retries state to show: 0 blocked, 1 unblocked, null none. */
@@ -50,10 +50,7 @@ class EntryViewModel : ViewModel() {
         }
         val error = answer.error
         when {
-            error == null -> {
-                agentLanguages = answer.body?.agentLanguages.orEmpty()
-                session.value = answer.body
-            }
+            error == null -> session.value = answer.body
             error.errorType == BLOCKED -> tokenState.value = 0
             else -> ActivityResultHandler(ActivityResult(4, null), this).handle()
         }
@@ -64,6 +61,7 @@ class EntryViewModel : ViewModel() {
         val token = IDnowSDK.getTransactionToken() ?: return
         val answer = withContext(Dispatchers.IO) { api.status(token) }
         status.value = answer.body?.status ?: answer.error?.errorType
+        agentLanguages = answer.body?.agentLanguages.orEmpty()
     }
 
     /** Refreshes the status and shows a blocked token. */
