@@ -33,6 +33,7 @@ import de.valvidex.sdk.Activities.Activities_VideoLiveStreamActivity_Super;
 import de.valvidex.sdk.Activities.Activities_VideoOverviewCheckActivity;
 import de.valvidex.sdk.Activities.agentlanguage.ActivityAgentLanguage;
 import de.valvidex.sdk.Activities.entry.Activities_EntryActivity;
+import de.valvidex.sdk.Activities.entry.EntryViewModel;
 import de.valvidex.sdk.CertificateProvider;
 import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
@@ -158,6 +159,16 @@ public class IdentificationTest {
             assertEquals(page, pager.getCurrentItem());
             AppRun.idle(Duration.ofMillis(SdkConfig.waitScreenTimeout));
         }
+        // A status call that fails leaves the screen waiting, and the polling goes on.
+        backend.close();
+        AppRun.idle(Duration.ofMillis(EntryViewModel.POLL_MILLIS));
+        Thread.sleep(500);
+        AppRun.idle(Duration.ofMillis(EntryViewModel.POLL_MILLIS));
+        assertTrue(!screen.isFinishing() && pager.isShown());
+        backend = new SdkBackend("TOKEN-1", "TOKEN-BLOCKED");
+        SdkConfig.backendUrl = backend.url();
+        backend.status = "completed";
+        await(() -> { AppRun.idle(Duration.ofSeconds(5)); return screen.isFinishing(); });
     }
 
     @Test

@@ -21,7 +21,6 @@ import de.valvidex.sdk.BuildConfig
 import de.valvidex.sdk.IDnowSDK
 import de.valvidex.sdk.databinding.ActivityEntryBinding
 import de.valvidex.sdk.network.connectivityService.ConnectivityMonitor
-import de.valvidex.sdk.util.Logger2
 import de.valvidex.sdk.util.StartBodyClientInfo
 import de.valvidex.sdk.util.permissionsManager.PermissionRequester
 import de.valvidex.sdk.views.TokenRetriesView
@@ -101,8 +100,7 @@ class Activities_EntryActivity : BaseActivity() {
      */
     private fun checkState() {
         lifecycleScope.launch {
-            runCatching { CheckStateCoroutine(viewModel).invoke() }
-                .onFailure { Logger2.error(EntryActivityConstants.TAG, "status failed", it) }
+            CheckStateCoroutine(viewModel).invoke()
             when {
                 viewModel.tokenState.value == 0 -> Unit
                 viewModel.agentLanguages.size > 1 -> agentLanguage.launch(

@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * The entry screen's state: the start call with the token, the token's state and the result that
@@ -56,10 +57,15 @@ class EntryViewModel : ViewModel() {
         }
     }
 
-    /** Asks the backend for the token's status. */
+    /** Asks the backend for the token's status; where it can't be reached, the last one stays. */
     suspend fun fetchStatus() {
         val token = IDnowSDK.getTransactionToken() ?: return
-        val answer = withContext(Dispatchers.IO) { api.status(token) }
+        val answer = try {
+            withContext(Dispatchers.IO) { api.status(token) }
+        } catch (e: IOException) {
+            Logger2.error(EntryViewModelConstants.TAG, "status failed", e)
+            return
+        }
         status.value = answer.body?.status ?: answer.error?.errorType
         agentLanguages = answer.body?.agentLanguages.orEmpty()
     }
