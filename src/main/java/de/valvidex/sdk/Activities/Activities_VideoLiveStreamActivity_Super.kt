@@ -22,7 +22,6 @@ import de.valvidex.sdk.databinding.ViewLiveStreamBinding
 import de.valvidex.sdk.util.CheckMarkClickListener
 import de.valvidex.sdk.util.ErrorInfo
 import de.valvidex.sdk.util.IDnowForegroundService
-import de.valvidex.sdk.util.ServiceBinder
 import de.valvidex.sdk.util.StringResources
 import de.valvidex.sdk.util.Util_KillNotificationService
 import de.valvidex.sdk.util.ViewUtils
@@ -48,15 +47,12 @@ class Activities_VideoLiveStreamActivity_Super : BaseActivity(), WaitScreenHost 
     private val foregroundService by lazy { Intent(this, IDnowForegroundService::class.java) }
     /** Clears the notification that an identification ended by force left behind (sticky, so also after a kill). */
     private val killNotificationService by lazy { Intent(this, Util_KillNotificationService::class.java) }
-    /** The bound foreground service's binder, which holds the service. */
-    private var foreground: ServiceBinder? = null
+    /** Keeps the foreground service bound while the screen runs. */
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            foreground = binder as? ServiceBinder
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            foreground = null
         }
     }
 

@@ -3,15 +3,13 @@ package de.valvidex.android.eid.network
 import de.valvidex.android.eid.BuildConfig
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.internal.tls.OkHostnameVerifier
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 
 /**
- * The eID part's OkHttp client: the e-service hosts (staging and production, from BuildConfig)
- * pinned to their two certificate keys each, host names checked by IDnowHostnameVerifier, calls
- * through IDnowRestInterceptor.
+ * The eID part's OkHttp pins: the e-service hosts (staging and production, from BuildConfig)
+ * pinned to their two certificate keys each, against which IDnowHostnameVerifier checks a host.
  */
 class IDnowOkHttpFactory {
 
@@ -22,12 +20,6 @@ class IDnowOkHttpFactory {
                 BuildConfig.ZALVENEX_STAGING_CERT_HASH_1, BuildConfig.ZALVENEX_STAGING_CERT_HASH_2)
             .add(BuildConfig.ZALVENEX_PRODUCTION_URL.toHttpUrl().host,
                 BuildConfig.ZALVENEX_PRODUCTION_CERT_HASH_1, BuildConfig.ZALVENEX_PRODUCTION_CERT_HASH_2)
-            .build()
-
-        fun create(): OkHttpClient = OkHttpClient.Builder()
-            .certificatePinner(pinner)
-            .hostnameVerifier(IDnowHostnameVerifier())
-            .addInterceptor(IDnowRestInterceptor())
             .build()
 
         /**
