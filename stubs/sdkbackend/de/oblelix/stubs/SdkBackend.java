@@ -2,10 +2,11 @@
  * Stand-in for the video-identification SDK's backend (stubs/, see README), on this machine over
  * plain HTTP: POST /api/v1/{company}/identifications/{token}/start answers a video session for a
  * known token, 403 with the error body {"errorType":"tokenBlocked"} for a blocked one and 401
- * with {"errorType":"invalidToken"} for any other; GET .../status answers {"status":...} with the
- * known token's status and the agents' languages, both as the test sets them (waiting, esign,
- * esignCompleted, documentPicture, selfiePicture, completed). Over TLS (tls.p12: the server's key
- * for 127.0.0.1 and a client's key, password "stubpass") it asks for the client's certificate.
+ * with {"errorType":"invalidToken"} for any other, or 500 for any token where a test makes the
+ * start fail; GET .../status answers {"status":...} with the known token's status and the
+ * agents' languages, both as the test sets them (waiting, esign, esignCompleted,
+ * documentPicture, selfiePicture, completed). Over TLS (tls.p12: the server's key for 127.0.0.1
+ * and a client's key, password "stubpass") it asks for the client's certificate.
  */
 package de.oblelix.stubs;
 
@@ -39,6 +40,8 @@ public final class SdkBackend implements AutoCloseable {
     public final List<String> calls = new CopyOnWriteArrayList<>();
     /** The agents' languages that the status answer offers, as JSON (none by default). */
     public volatile String agentLanguages = "null";
+    /** Set, the start call answers 500 (the server's own fault) whatever the token. */
+    public volatile boolean startFails;
     /** The known token's status that the status call answers. */
     public volatile String status = "started";
 
@@ -99,7 +102,9 @@ public final class SdkBackend implements AutoCloseable {
         String[] parts = path.split("/");
         String token = parts.length > 5 ? parts[5] : "";
         String call = parts.length > 6 ? parts[6] : "";
-        if (token.equals(blockedToken)) {
+        if (call.equals("start") && startFails) {
+            send(exchange, 500, "{\"id\":500,\"errorType\":\"internalServerError\",\"message\":\"internal error\"}");
+        } else if (token.equals(blockedToken)) {
             send(exchange, 403, "{\"id\":403,\"errorType\":\"tokenBlocked\",\"key\":\"js.error.token.blocked\",\"message\":\"token blocked\"}");
         } else if (!token.equals(knownToken)) {
             send(exchange, 401, "{\"id\":401,\"errorType\":\"invalidToken\",\"key\":\"js.error.token.invalid\",\"message\":\"unknown token\"}");

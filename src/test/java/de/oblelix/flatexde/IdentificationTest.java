@@ -300,6 +300,15 @@ public class IdentificationTest {
     }
 
     @Test
+    public void aStartCallTheServerFailsReturnsTheFailureResult() throws Exception {
+        backend.startFails = true;
+        Activities_EntryActivity entry = entryScreen("TOKEN-1");
+        await(entry::isFinishing);
+        assertEquals(1, shadowOf(entry).getResultCode());
+        assertEquals("The identification failed.", shadowOf(entry).getResultIntent().getStringExtra("resultDataError"));
+    }
+
+    @Test
     public void backOnTheEntryScreenCancelsAndThePageOffersTheRedo() throws Exception {
         Activities_EntryActivity entry = entryScreen("TOKEN-1");
         await(() -> !backend.calls.isEmpty());

@@ -38,8 +38,8 @@ class EntryViewModel : ViewModel() {
     private val api get() = IdentificationApi(IDnowSDK.getInstance().companyId)
 
     /**
-     * Sends the start call; a blocked token shows the token-retries state, any other refusal ends
-     * the identification with the wrong-token result (4).
+     * Sends the start call; a blocked token shows the token-retries state, a refused token ends the
+     * identification with the wrong-token result (4), any other refusal with the failure (1).
      */
     suspend fun startWithToken(token: String) {
         val answer = try {
@@ -53,7 +53,7 @@ class EntryViewModel : ViewModel() {
         when {
             error == null -> session.value = answer.body
             error.errorType == BLOCKED -> tokenState.value = 0
-            else -> ActivityResultHandler(ActivityResult(4, null), this).handle()
+            else -> ActivityResultHandler(ActivityResult(if (error.errorType == INVALID_TOKEN) 4 else 1, null), this).handle()
         }
     }
 
@@ -98,6 +98,7 @@ class EntryViewModel : ViewModel() {
 
     companion object {
         const val BLOCKED = "tokenBlocked"
+        const val INVALID_TOKEN = "invalidToken"
         const val HIGH_CALL_VOLUME = "highCallVolume"
         const val WAITING = "waiting"
         const val COMPLETED = "completed"
