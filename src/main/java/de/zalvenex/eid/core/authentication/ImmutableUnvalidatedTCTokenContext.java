@@ -1,7 +1,5 @@
 package de.zalvenex.eid.core.authentication;
 
-import androidx.camera.camera2.internal.I0;
-import androidx.camera.core.X;
 
 import de.zalvenex.eid.core.authentication.tctoken.UnvalidatedTCToken;
 import de.zalvenex.eid.core.tls.EserviceConnection;
@@ -246,7 +244,7 @@ public final class ImmutableUnvalidatedTCTokenContext extends UnvalidatedTCToken
       List<String> attributes = new ArrayList<String>();
       if (!unvalidatedTCTokenIsSet()) attributes.add("unvalidatedTCToken");
       if (!eserviceConnectionIsSet()) attributes.add("eserviceConnection");
-      return X.a("Cannot build UnvalidatedTCTokenContext, some of required attributes are not set ", attributes);
+      return "Cannot build UnvalidatedTCTokenContext, some of required attributes are not set " + attributes;
     }
   }
 
@@ -273,7 +271,7 @@ public final class ImmutableUnvalidatedTCTokenContext extends UnvalidatedTCToken
     case 1: return Collections.singletonList(list.get(0));
     default:
       if (clone) {
-        return I0.a(list);
+        return Collections.unmodifiableList(new ArrayList<>(list));
       } else {
         if (list instanceof ArrayList<?>) {
           ((ArrayList<?>) list).trimToSize();

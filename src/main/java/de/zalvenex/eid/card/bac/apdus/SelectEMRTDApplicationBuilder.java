@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.card.bac.apdus;
+public final class SelectEMRTDApplicationBuilder { public de.zalvenex.eid.card.api.CommandAPDU<Void> build(){return null;} }

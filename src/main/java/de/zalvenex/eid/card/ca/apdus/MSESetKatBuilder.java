@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.card.ca.apdus;
+public final class MSESetKatBuilder { public MSESetKatBuilder ephemeralPublicKey(de.zalvenex.eid.card.asn1.ca.EphemeralPublicKey k){return this;} public MSESetKatBuilder caParameterId(de.zalvenex.eid.core.support.Optional<de.zalvenex.eid.card.asn1.ca.KeyId> k){return this;} public de.zalvenex.eid.card.api.CommandAPDU<Void> build(){return null;} }

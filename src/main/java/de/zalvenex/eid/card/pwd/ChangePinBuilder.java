@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.card.pwd;
+public final class ChangePinBuilder { public ChangePinBuilder newSecret(de.zalvenex.eid.card.pace.Secret s){return this;} public de.zalvenex.eid.card.api.CommandAPDU<Void> build(){return null;} }

@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.core.callback;
+public class ExtendedPasswordCallbackHelper<P extends de.zalvenex.eid.core.api.passwords.Password> extends PasswordCallbackHelper<P> { public ExtendedPasswordCallbackHelper(CallbackManager m, de.zalvenex.eid.core.api.callbacks.PasswordCallbackProvider<? extends de.zalvenex.eid.core.api.callbacks.PasswordCallback<P>> c){super(m,c);} public de.zalvenex.eid.core.api.passwords.CardAccessNumber askForCan() throws de.zalvenex.eid.core.StopException, CallbackException {return null;} public de.zalvenex.eid.core.api.passwords.CardAccessNumber canWrong() throws de.zalvenex.eid.core.StopException, CallbackException {return null;} }

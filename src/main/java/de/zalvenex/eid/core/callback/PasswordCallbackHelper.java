@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.core.callback;
+public class PasswordCallbackHelper<P extends de.zalvenex.eid.core.api.passwords.Password> { public PasswordCallbackHelper(CallbackManager m, de.zalvenex.eid.core.api.callbacks.PasswordCallbackProvider<? extends de.zalvenex.eid.core.api.callbacks.PasswordCallback<P>> c){} public P askForPassword() throws de.zalvenex.eid.core.StopException, CallbackException {return null;} public P passwordWrong(de.zalvenex.eid.core.api.callbacks.PasswordCallback.TriesLeft t) throws de.zalvenex.eid.core.StopException, CallbackException {return null;} }

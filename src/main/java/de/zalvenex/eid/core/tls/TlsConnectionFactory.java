@@ -1,0 +1,3 @@
+// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
+package de.zalvenex.eid.core.tls;
+public final class TlsConnectionFactory { static EserviceConnection eserviceConnection(int t, int r, long ri, de.zalvenex.eid.core.ProxyUsage p, java.net.InetSocketAddress a) throws de.zalvenex.eid.core.ConnectionBuilderException {return null;} static EidServerConnection eidServerConnection(int t, int r, long ri, de.zalvenex.eid.core.ProxyUsage p, java.net.InetSocketAddress a, String id, byte[] psk) throws de.zalvenex.eid.core.ConnectionBuilderException {return null;} }
