@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.callback;
-public interface CallbackDispatcher { void dispatch(Runnable r); }
+
+/**
+ * Runs callbacks to the application on the thread the application expects them on.
+ */
+public interface CallbackDispatcher {
+  void dispatch(Runnable runnable);
+}

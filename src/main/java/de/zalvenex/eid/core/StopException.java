@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core;
-public class StopException extends Exception {}
+
+/**
+ * Thrown when the process was stopped; CoreProcessRunnable turns it into callStopped().
+ */
+public class StopException extends Exception {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface ByteArray { byte[] getBytes(); }
+
+/**
+ * Bytes with value equality (ImmutableByteArray).
+ */
+public interface ByteArray {
+  byte[] getBytes();
+}

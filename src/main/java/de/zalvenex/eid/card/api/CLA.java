@@ -1,3 +1,19 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public enum CLA { PLAIN, CHAINING, SM, SM_CHAINING }
+
+/**
+ * Class byte of a command (ISO 7816-4): plain or with secure messaging, with or without command
+ * chaining.
+ */
+public enum CLA {
+  PLAIN(0x00), CHAINING(0x10), SM(0x0C), SM_CHAINING(0x1C);
+
+  private final int value;
+
+  CLA(final int value) {
+    this.value = value;
+  }
+
+  public byte getValue() {
+    return (byte) value;
+  }
+}

@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface CardConnectionVerifier { void verify(Card card) throws CardLostException; }
+
+/**
+ * Checks a freshly connected card before a process uses it.
+ */
+public interface CardConnectionVerifier {
+  void verify(Card card) throws CardLostException;
+}

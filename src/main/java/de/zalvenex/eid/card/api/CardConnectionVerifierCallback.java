@@ -1,3 +1,7 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface CardConnectionVerifierCallback { void onBefore(); void onAfter(); }
+
+public interface CardConnectionVerifierCallback {
+  void onBefore();
+
+  void onAfter();
+}

@@ -1,3 +1,19 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public class CardLostException extends Exception { public CardLostException(){} public CardLostException(String m){super(m);} public CardLostException(String m, Throwable t){super(m,t);} }
+
+/**
+ * The connection to the card is gone.
+ */
+public class CardLostException extends Exception {
+  private static final long serialVersionUID = 1L;
+
+  public CardLostException() {
+  }
+
+  public CardLostException(final String message) {
+    super(message);
+  }
+
+  public CardLostException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

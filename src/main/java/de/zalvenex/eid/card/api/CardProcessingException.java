@@ -1,3 +1,16 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public class CardProcessingException extends Exception { public CardProcessingException(String m){super(m);} public CardProcessingException(String m, Throwable t){super(m,t);} }
+
+/**
+ * The card answered, but not as the command needs.
+ */
+public class CardProcessingException extends Exception {
+  private static final long serialVersionUID = 1L;
+
+  public CardProcessingException(final String message) {
+    super(message);
+  }
+
+  public CardProcessingException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,3 +1,16 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public class CardProviderException extends RuntimeException { public CardProviderException(String m, Throwable t){super(m,t);} }
+
+/**
+ * The card provider cannot go on (no card found in time, reader failure); ends the process.
+ */
+public class CardProviderException extends RuntimeException {
+  private static final long serialVersionUID = 1L;
+
+  public CardProviderException(final String message) {
+    super(message);
+  }
+
+  public CardProviderException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public enum Case { NO_DATA, RECEIVING_DATA, SENDING_DATA, SENDING_AND_RECEIVING_DATA }
+
+/**
+ * ISO 7816-3 command cases: 1 no data, 2 data expected (Le), 3 data sent (Lc), 4 both.
+ */
+public enum Case {
+  NO_DATA, RECEIVING_DATA, SENDING_DATA, SENDING_AND_RECEIVING_DATA
+}

@@ -1,3 +1,17 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface CommandAPDU<T> { boolean isExtendedLength(); Case getCase(); CLA getCLA(); ByteArray getBytes(); ResponseHandler<T> getResponseHandler(); }
+
+/**
+ * A command: its complete raw bytes (CLA INS P1 P2 [Lc data] [Le], short or extended length as
+ * isExtendedLength() says), its ISO case and class, and the handler of its response.
+ */
+public interface CommandAPDU<T> {
+  boolean isExtendedLength();
+
+  Case getCase();
+
+  CLA getCLA();
+
+  ByteArray getBytes();
+
+  ResponseHandler<T> getResponseHandler();
+}

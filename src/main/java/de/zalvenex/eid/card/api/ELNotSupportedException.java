@@ -1,3 +1,11 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public class ELNotSupportedException extends RuntimeException { public ELNotSupportedException(){} }
+
+/**
+ * The device cannot exchange extended length APDUs with the card.
+ */
+public class ELNotSupportedException extends RuntimeException {
+  private static final long serialVersionUID = 1L;
+
+  public ELNotSupportedException() {
+  }
+}

@@ -1,3 +1,9 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public class NoEMRTDCardException extends CardLostException { public NoEMRTDCardException(String m, Throwable t){super(m,t);} }
+
+public class NoEMRTDCardException extends WrongCardException {
+  private static final long serialVersionUID = 1L;
+
+  public NoEMRTDCardException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

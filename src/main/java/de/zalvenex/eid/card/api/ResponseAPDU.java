@@ -1,3 +1,21 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface ResponseAPDU { de.zalvenex.eid.core.support.Optional<byte[]> getData(); int getSW(); }
+
+import de.zalvenex.eid.core.support.Optional;
+
+/**
+ * A response: data bytes and status word.
+ */
+public interface ResponseAPDU {
+  /** The data bytes; empty when the response has none. */
+  Optional<byte[]> getData();
+
+  /** SW1 SW2 as one number, e.g. 0x9000. */
+  int getSW();
+
+  int getSW1();
+
+  int getSW2();
+
+  /** The raw response: data followed by SW1 SW2. */
+  byte[] getBytes();
+}

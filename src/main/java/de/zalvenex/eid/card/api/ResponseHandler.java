@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.api;
-public interface ResponseHandler<T> { T handle(ResponseAPDU r) throws CardProcessingException; }
+
+public interface ResponseHandler<T> {
+  T handle(ResponseAPDU responseAPDU) throws CardProcessingException;
+}

@@ -1,3 +1,16 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.callback;
-public class CallbackException extends Exception {}
+
+/**
+ * A callback was not answered in time or failed on the application's side.
+ */
+public class CallbackException extends Exception {
+  private static final long serialVersionUID = 1L;
+
+  public CallbackException(final String message) {
+    super(message);
+  }
+
+  public CallbackException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.support;
-public interface Consumer<T> { void accept(T t); }
+
+public interface Consumer<T> {
+  void accept(T t);
+}

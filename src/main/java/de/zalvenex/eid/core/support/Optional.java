@@ -1,3 +1,77 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.support;
-public final class Optional<T> { private final T v; private Optional(T v){this.v=v;} public static <T> Optional<T> of(T v){return new Optional<>(java.util.Objects.requireNonNull(v));} public static <T> Optional<T> ofNullable(T v){return new Optional<>(v);} public static <T> Optional<T> empty(){return new Optional<>(null);} public boolean isPresent(){return v!=null;} public T get(){return v;} public <U> Optional<U> map(Function<? super T, ? extends U> f){return v==null?empty():ofNullable(f.apply(v));} public T orElse(T o){return v!=null?v:o;} public T orElseGet(Supplier<? extends T> s){return v!=null?v:s.get();} public void ifPresent(Consumer<? super T> c){if(v!=null)c.accept(v);} }
+
+import java.util.NoSuchElementException;
+
+/**
+ * A look-alike of java.util.Optional for API levels without it.
+ */
+public final class Optional<T> {
+
+  private static final Optional<?> EMPTY = new Optional<>(null);
+
+  private final T value;
+
+  private Optional(final T value) {
+    this.value = value;
+  }
+
+  public static <T> Optional<T> of(final T value) {
+    if (value == null) {
+      throw new NullPointerException("value");
+    }
+    return new Optional<>(value);
+  }
+
+  public static <T> Optional<T> ofNullable(final T value) {
+    return value == null ? Optional.<T>empty() : new Optional<>(value);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T> Optional<T> empty() {
+    return (Optional<T>) EMPTY;
+  }
+
+  public boolean isPresent() {
+    return value != null;
+  }
+
+  public T get() {
+    if (value == null) {
+      throw new NoSuchElementException("No value present");
+    }
+    return value;
+  }
+
+  public <U> Optional<U> map(final Function<? super T, ? extends U> mapper) {
+    return value == null ? Optional.<U>empty() : Optional.<U>ofNullable(mapper.apply(value));
+  }
+
+  public T orElse(final T other) {
+    return value != null ? value : other;
+  }
+
+  public T orElseGet(final Supplier<? extends T> other) {
+    return value != null ? value : other.get();
+  }
+
+  public void ifPresent(final Consumer<? super T> consumer) {
+    if (value != null) {
+      consumer.accept(value);
+    }
+  }
+
+  @Override
+  public boolean equals(final Object o) {
+    return o instanceof Optional && java.util.Objects.equals(value, ((Optional<?>) o).value);
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hashCode(value);
+  }
+
+  @Override
+  public String toString() {
+    return value == null ? "Optional.empty" : "Optional[" + value + "]";
+  }
+}

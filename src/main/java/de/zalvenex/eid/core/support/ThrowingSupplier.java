@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.support;
-public interface ThrowingSupplier<T, E extends Exception> { T get() throws E; }
+
+public interface ThrowingSupplier<T, E extends Exception> {
+  T get() throws E;
+}

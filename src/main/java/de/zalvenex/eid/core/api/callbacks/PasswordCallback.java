@@ -1,4 +1,17 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.callbacks;
+
+import de.zalvenex.eid.core.api.passwords.Password;
 import de.zalvenex.eid.core.support.Consumer;
-public interface PasswordCallback<P extends de.zalvenex.eid.core.api.passwords.Password> { enum TriesLeft { UNLIMITED, THREE, TWO, ONE } void onPasswordRequired(Consumer<P> c); void onWrongPassword(TriesLeft t, Consumer<P> c); }
+
+/**
+ * Asks the application for a password; the answer goes to the given consumer, from any thread.
+ */
+public interface PasswordCallback<P extends Password> {
+
+  /** Tries left after a wrong password; UNLIMITED for passwords without a retry counter (CAN, MRZ). */
+  enum TriesLeft { UNLIMITED, THREE, TWO, ONE }
+
+  void onPasswordRequired(Consumer<P> passwordConsumer);
+
+  void onWrongPassword(TriesLeft triesLeft, Consumer<P> passwordConsumer);
+}

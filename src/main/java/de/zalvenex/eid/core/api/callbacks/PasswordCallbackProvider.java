@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.callbacks;
-public interface PasswordCallbackProvider<C> { C passwordCallback(); }
+
+public interface PasswordCallbackProvider<C> {
+  C passwordCallback();
+}

@@ -1,3 +1,15 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.callbacks;
-public interface ResultCallback { void onSuccess(); void onError(); void onStopped(); void onELNotSupported(); }
+
+/**
+ * How a process ended; exactly one of these is called per process run.
+ */
+public interface ResultCallback {
+  void onSuccess();
+
+  void onError();
+
+  void onStopped();
+
+  /** The device cannot send the extended length APDUs the card needs. */
+  void onELNotSupported();
+}

@@ -1,3 +1,6 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.callbacks;
-public interface UnblockCallback { void onNotBlocked(); }
+
+public interface UnblockCallback {
+  /** The PIN is not blocked, so there is nothing to unblock. */
+  void onNotBlocked();
+}

@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface ChangeablePassword extends Password {}
+
+/** A password the card holder can change (PIN, transport PIN). */
+public interface ChangeablePassword extends Password {
+}

@@ -1,3 +1,4 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface MachineReadableZone extends UnchangeablePassword {}
+
+public interface MachineReadableZone extends UnchangeablePassword {
+}

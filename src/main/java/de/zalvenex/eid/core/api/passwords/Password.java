@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface Password {}
+
+/**
+ * A secret the card checks in PACE (PIN, CAN, PUK, MRZ). Implementations come from
+ * FactoryProvider.createPasswordFactory().
+ */
+public interface Password {
+}

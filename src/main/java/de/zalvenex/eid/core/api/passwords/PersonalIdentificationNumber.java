@@ -1,3 +1,4 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface PersonalIdentificationNumber extends ChangeablePassword {}
+
+public interface PersonalIdentificationNumber extends SixDigitPassword, ChangeablePassword {
+}

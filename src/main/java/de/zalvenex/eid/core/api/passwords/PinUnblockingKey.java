@@ -1,3 +1,12 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface PinUnblockingKey extends UnchangeablePassword {}
+
+/** The ten-digit PUK. */
+public interface PinUnblockingKey extends SixDigitPassword, UnchangeablePassword {
+  void setSeventhDigit(int digit);
+
+  void setEighthDigit(int digit);
+
+  void setNinthDigit(int digit);
+
+  void setTenthDigit(int digit);
+}

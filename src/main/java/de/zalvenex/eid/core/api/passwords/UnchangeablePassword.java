@@ -1,3 +1,5 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.passwords;
-public interface UnchangeablePassword extends Password {}
+
+/** A password printed on the document (CAN, PUK, MRZ). */
+public interface UnchangeablePassword extends Password {
+}

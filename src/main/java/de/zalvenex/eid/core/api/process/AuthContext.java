@@ -1,3 +1,15 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.process;
-public interface AuthContext extends BaseContext<de.zalvenex.eid.core.api.callbacks.ResultCallback> { java.net.URL getTCTokenURL(); }
+
+import de.zalvenex.eid.core.api.callbacks.AuthenticationCallback;
+import de.zalvenex.eid.core.api.callbacks.AuthenticationResultCallback;
+
+import java.net.URL;
+
+/**
+ * Online authentication starting from the eService's TC token URL.
+ */
+public interface AuthContext extends BaseContext<AuthenticationResultCallback> {
+  URL getTCTokenURL();
+
+  AuthenticationCallback authenticationCallback();
+}

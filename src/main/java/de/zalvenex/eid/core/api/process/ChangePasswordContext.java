@@ -1,3 +1,14 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.process;
-public interface ChangePasswordContext<P extends de.zalvenex.eid.core.api.passwords.ChangeablePassword> extends PasswordContext<P, de.zalvenex.eid.core.api.callbacks.ResultCallback> { de.zalvenex.eid.core.api.callbacks.NewPinCallback newPinCallback(); }
+
+import de.zalvenex.eid.core.api.callbacks.ExtendedPasswordCallback;
+import de.zalvenex.eid.core.api.callbacks.NewPinCallback;
+import de.zalvenex.eid.core.api.callbacks.ResultCallback;
+import de.zalvenex.eid.core.api.passwords.ChangeablePassword;
+
+/**
+ * Change of the PIN or the transport PIN P into a new PIN.
+ */
+public interface ChangePasswordContext<P extends ChangeablePassword>
+  extends PasswordContext<P, ResultCallback, ExtendedPasswordCallback<P>> {
+  NewPinCallback newPinCallback();
+}

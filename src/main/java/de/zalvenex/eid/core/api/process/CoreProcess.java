@@ -1,3 +1,12 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.process;
-public interface CoreProcess { boolean isRunning(); void start(); void stop(); }
+
+/**
+ * A process on its own worker thread; its result goes to the context's result callback.
+ */
+public interface CoreProcess {
+  boolean isRunning();
+
+  void start();
+
+  void stop();
+}

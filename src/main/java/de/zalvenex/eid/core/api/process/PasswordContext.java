@@ -1,3 +1,13 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.process;
-public interface PasswordContext<P extends de.zalvenex.eid.core.api.passwords.Password, R extends de.zalvenex.eid.core.api.callbacks.ResultCallback> extends BaseContext<R>, de.zalvenex.eid.core.api.callbacks.PasswordCallbackProvider<de.zalvenex.eid.core.api.callbacks.PasswordCallback<P>> {}
+
+import de.zalvenex.eid.core.api.callbacks.PasswordCallback;
+import de.zalvenex.eid.core.api.callbacks.PasswordCallbackProvider;
+import de.zalvenex.eid.core.api.callbacks.ResultCallback;
+import de.zalvenex.eid.core.api.passwords.Password;
+
+/**
+ * A context whose process asks for a password P through a callback of type C.
+ */
+public interface PasswordContext<P extends Password, R extends ResultCallback, C extends PasswordCallback<P>>
+  extends BaseContext<R>, PasswordCallbackProvider<C> {
+}

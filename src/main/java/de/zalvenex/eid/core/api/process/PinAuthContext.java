@@ -1,3 +1,10 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.api.process;
-public interface PinAuthContext extends AuthContext, PasswordContext<de.zalvenex.eid.core.api.passwords.PersonalIdentificationNumber, de.zalvenex.eid.core.api.callbacks.ResultCallback> {}
+
+import de.zalvenex.eid.core.api.callbacks.AuthenticationResultCallback;
+import de.zalvenex.eid.core.api.callbacks.ExtendedPasswordCallback;
+import de.zalvenex.eid.core.api.passwords.PersonalIdentificationNumber;
+
+/** Authentication with the PIN; the CAN is asked for when the PIN is suspended. */
+public interface PinAuthContext extends AuthContext,
+  PasswordContext<PersonalIdentificationNumber, AuthenticationResultCallback, ExtendedPasswordCallback<PersonalIdentificationNumber>> {
+}
