@@ -1,3 +1,20 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core;
-public abstract class Connection { public abstract String getHost(); public abstract int getPort(); public abstract java.net.Socket getSocket(); public boolean isConnected(){return getSocket().isConnected();} }
+
+import java.net.Socket;
+
+/**
+ * A TCP connection to host:port. With a proxy the socket is connected to the proxy, and host and
+ * port still name the target.
+ */
+public abstract class Connection {
+
+  public abstract String getHost();
+
+  public abstract int getPort();
+
+  public abstract Socket getSocket();
+
+  public boolean isConnected() {
+    return getSocket().isConnected() && !getSocket().isClosed();
+  }
+}

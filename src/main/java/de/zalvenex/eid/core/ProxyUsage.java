@@ -1,3 +1,6 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core;
-public enum ProxyUsage { ENABLE, DISABLE }
+
+public enum ProxyUsage {
+  ENABLE,
+  DISABLE
+}

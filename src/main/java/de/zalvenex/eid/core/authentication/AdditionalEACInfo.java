@@ -1,3 +1,25 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.authentication;
-public interface AdditionalEACInfo { @interface Nullable {} java.net.URL getSubjectURL(); java.util.List<de.zalvenex.eid.card.api.ByteArray> getCertificateHashes(); org.bouncycastle.crypto.Digest getDigest(); }
+
+import de.zalvenex.eid.card.api.ByteArray;
+import org.bouncycastle.crypto.Digest;
+
+import java.net.URL;
+import java.util.List;
+
+/**
+ * What the certificate description of EAC1 adds for the refresh address check: the subject URL,
+ * the hashes of the eService's TLS certificates (commCertificates) and the digest they were made
+ * with.
+ */
+public interface AdditionalEACInfo {
+
+  @interface Nullable {}
+
+  @Nullable
+  URL getSubjectURL();
+
+  @Nullable
+  List<ByteArray> getCertificateHashes();
+
+  Digest getDigest();
+}

@@ -1,3 +1,18 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.authentication;
-public interface TCTokenContext { de.zalvenex.eid.core.support.Optional<de.zalvenex.eid.core.authentication.tctoken.TCToken> getTCToken(); java.util.List<org.bouncycastle.tls.crypto.TlsCertificate> getCertificates(); de.zalvenex.eid.core.support.Optional<de.zalvenex.eid.core.tls.EserviceConnection> getEserviceConnection(); }
+
+import de.zalvenex.eid.core.authentication.tctoken.TCToken;
+import de.zalvenex.eid.core.support.Optional;
+import de.zalvenex.eid.core.tls.EserviceConnection;
+import org.bouncycastle.tls.crypto.TlsCertificate;
+
+import java.util.List;
+
+/** A validated TC token (empty if invalid), the certificates of every hop that served it, and the eService connection in attached mode. */
+public interface TCTokenContext {
+
+  Optional<TCToken> getTCToken();
+
+  List<TlsCertificate> getCertificates();
+
+  Optional<EserviceConnection> getEserviceConnection();
+}

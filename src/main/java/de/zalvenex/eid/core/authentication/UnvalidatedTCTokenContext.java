@@ -1,3 +1,17 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.authentication;
-public abstract class UnvalidatedTCTokenContext { public abstract de.zalvenex.eid.core.authentication.tctoken.UnvalidatedTCToken getUnvalidatedTCToken(); public abstract java.util.List<org.bouncycastle.tls.crypto.TlsCertificate> getCertificates(); public abstract de.zalvenex.eid.core.tls.EserviceConnection getEserviceConnection(); }
+
+import de.zalvenex.eid.core.authentication.tctoken.UnvalidatedTCToken;
+import de.zalvenex.eid.core.tls.EserviceConnection;
+import org.bouncycastle.tls.crypto.TlsCertificate;
+
+import java.util.List;
+
+/** The TC token as fetched, with the TLS certificate of every hop and the last hop's connection. */
+public abstract class UnvalidatedTCTokenContext {
+
+  public abstract UnvalidatedTCToken getUnvalidatedTCToken();
+
+  public abstract List<TlsCertificate> getCertificates();
+
+  public abstract EserviceConnection getEserviceConnection();
+}

@@ -1,3 +1,4 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.tls;
+
+/** TLS 1.2 to the eService (TC token, refresh address), server certificate checked by CertificateValidator. */
 public interface EserviceConnection extends TlsConnection {}

@@ -1,3 +1,10 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.utils;
-public final class StringUtils { public static boolean isNullOrEmpty(String s){return s==null||s.isEmpty();} }
+
+public final class StringUtils {
+
+  private StringUtils() {}
+
+  public static boolean isNullOrEmpty(final String value) {
+    return value == null || value.isEmpty();
+  }
+}

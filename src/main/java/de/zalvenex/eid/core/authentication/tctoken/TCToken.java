@@ -1,4 +1,65 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.authentication.tctoken;
+
+import de.zalvenex.eid.card.api.ByteArray;
+
 import java.net.URL;
-public final class TCToken { public void setServerAddress(URL u){} public void setRefreshAddress(URL u){} public void setSessionIdentifier(String s){} public void setCommunicationErrorAddress(URL u){} public void setAttached(boolean b){} public boolean isAttached(){return false;} public void setPsk(de.zalvenex.eid.card.api.ByteArray b){} }
+
+/** A TC token whose fields passed ValidateTCTokenStep. */
+public final class TCToken {
+
+  private URL serverAddress;
+  private URL refreshAddress;
+  private URL communicationErrorAddress;
+  private String sessionIdentifier;
+  private boolean attached;
+  private ByteArray psk;
+
+  public URL getServerAddress() {
+    return serverAddress;
+  }
+
+  public void setServerAddress(final URL serverAddress) {
+    this.serverAddress = serverAddress;
+  }
+
+  public URL getRefreshAddress() {
+    return refreshAddress;
+  }
+
+  public void setRefreshAddress(final URL refreshAddress) {
+    this.refreshAddress = refreshAddress;
+  }
+
+  /** Null when the token names none. */
+  public URL getCommunicationErrorAddress() {
+    return communicationErrorAddress;
+  }
+
+  public void setCommunicationErrorAddress(final URL communicationErrorAddress) {
+    this.communicationErrorAddress = communicationErrorAddress;
+  }
+
+  public String getSessionIdentifier() {
+    return sessionIdentifier;
+  }
+
+  public void setSessionIdentifier(final String sessionIdentifier) {
+    this.sessionIdentifier = sessionIdentifier;
+  }
+
+  public boolean isAttached() {
+    return attached;
+  }
+
+  public void setAttached(final boolean attached) {
+    this.attached = attached;
+  }
+
+  public ByteArray getPsk() {
+    return psk;
+  }
+
+  public void setPsk(final ByteArray psk) {
+    this.psk = psk;
+  }
+}
