@@ -1,3 +1,22 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.pace;
-public final class ImmutableSecret implements Secret { public byte[] getBytes(){return null;} public static ImmutableSecret of(byte[] b){return new ImmutableSecret();} }
+
+/**
+ * A secret holding its bytes.
+ */
+public final class ImmutableSecret implements Secret {
+
+  private final byte[] bytes;
+
+  private ImmutableSecret(final byte[] bytes) {
+    this.bytes = bytes.clone();
+  }
+
+  public static ImmutableSecret of(final byte[] bytes) {
+    return new ImmutableSecret(bytes);
+  }
+
+  @Override
+  public byte[] getBytes() {
+    return bytes.clone();
+  }
+}

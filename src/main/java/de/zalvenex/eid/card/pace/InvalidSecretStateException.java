@@ -1,3 +1,22 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.pace;
-public class InvalidSecretStateException extends Exception {}
+
+/**
+ * The card reported a password state that does not allow the protocol to go on.
+ */
+public class InvalidSecretStateException extends Exception {
+
+  private final SecretState state;
+
+  public InvalidSecretStateException() {
+    this(null);
+  }
+
+  public InvalidSecretStateException(final SecretState state) {
+    super("Password state " + state);
+    this.state = state;
+  }
+
+  public SecretState getState() {
+    return state;
+  }
+}

@@ -1,3 +1,8 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.pace;
-public interface Secret { byte[] getBytes(); }
+
+/**
+ * The secret of a password as used by the card protocols (e.g. the ASCII digits of a PIN).
+ */
+public interface Secret {
+  byte[] getBytes();
+}

@@ -1,3 +1,12 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.pace;
-public interface PaceChatSupplier { de.zalvenex.eid.core.support.Optional<Object> chat(); }
+
+import de.zalvenex.eid.core.support.Optional;
+
+/**
+ * The CHAT that MSE:Set AT sends for PACE, if any: a ByteArray or byte[] holding the encoded CHAT
+ * (7F4C{06 OID, 53 rights}) or its content (06 OID, 53 rights), or any BouncyCastle ASN1Encodable
+ * whose DER is the CHAT.
+ */
+public interface PaceChatSupplier {
+  Optional<?> chat();
+}

@@ -1,3 +1,14 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.pace;
-public interface PacePasswordCallbacks<P> { P password() throws de.zalvenex.eid.core.StopException, de.zalvenex.eid.core.callback.CallbackException; P wrongPassword(de.zalvenex.eid.core.api.callbacks.PasswordCallback.TriesLeft t) throws de.zalvenex.eid.core.StopException, de.zalvenex.eid.core.callback.CallbackException; }
+
+import de.zalvenex.eid.core.StopException;
+import de.zalvenex.eid.core.api.callbacks.PasswordCallback.TriesLeft;
+import de.zalvenex.eid.core.callback.CallbackException;
+
+/**
+ * Where PACE gets its password from: first, and again after a wrong one.
+ */
+public interface PacePasswordCallbacks<P> {
+  P password() throws StopException, CallbackException;
+
+  P wrongPassword(TriesLeft triesLeft) throws StopException, CallbackException;
+}

@@ -1,9 +1,37 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.core.pace;
+
+import de.zalvenex.eid.core.StopException;
 import de.zalvenex.eid.core.api.callbacks.PasswordCallback.TriesLeft;
+import de.zalvenex.eid.core.callback.CallbackException;
+
+/**
+ * PacePasswordCallbacks from two functions.
+ */
 public final class PacePasswordSupplier<P> implements PacePasswordCallbacks<P> {
-  public interface Ask<P> { P get() throws de.zalvenex.eid.core.StopException, de.zalvenex.eid.core.callback.CallbackException; }
-  public interface Wrong<P> { P get(TriesLeft t) throws de.zalvenex.eid.core.StopException, de.zalvenex.eid.core.callback.CallbackException; }
-  public PacePasswordSupplier(Ask<P> a, Wrong<P> w){}
-  public P password(){return null;} public P wrongPassword(TriesLeft t){return null;}
+
+  public interface Ask<P> {
+    P get() throws StopException, CallbackException;
+  }
+
+  public interface Wrong<P> {
+    P get(TriesLeft triesLeft) throws StopException, CallbackException;
+  }
+
+  private final Ask<P> ask;
+  private final Wrong<P> wrong;
+
+  public PacePasswordSupplier(final Ask<P> ask, final Wrong<P> wrong) {
+    this.ask = ask;
+    this.wrong = wrong;
+  }
+
+  @Override
+  public P password() throws StopException, CallbackException {
+    return ask.get();
+  }
+
+  @Override
+  public P wrongPassword(final TriesLeft triesLeft) throws StopException, CallbackException {
+    return wrong.get(triesLeft);
+  }
 }

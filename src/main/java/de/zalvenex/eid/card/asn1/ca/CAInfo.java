@@ -1,8 +1,59 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.asn1.ca;
-public final class CAInfo extends de.zalvenex.eid.card.asn1.SecurityInfo {
-  public static CAInfo getInstance(org.bouncycastle.asn1.ASN1Sequence s){return null;}
-  public int getVersion(){return 1;} public org.bouncycastle.asn1.ASN1ObjectIdentifier getProtocolOid(){return null;}
-  public de.zalvenex.eid.core.support.Optional<KeyId> getKeyId(){return null;}
-  public de.zalvenex.eid.card.api.ByteArray getCryptographicMechanismReference(){return null;}
+
+import de.zalvenex.eid.card.api.ByteArray;
+import de.zalvenex.eid.card.api.ImmutableByteArray;
+import de.zalvenex.eid.card.asn1.SecurityInfo;
+import de.zalvenex.eid.core.support.Optional;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * ChipAuthenticationInfo ::= SEQUENCE { protocol OID, version INTEGER, keyId INTEGER OPTIONAL }
+ * (BSI TR-03110-3 A.1.1.2).
+ */
+public final class CAInfo extends SecurityInfo {
+
+  private final ASN1ObjectIdentifier protocol;
+  private final int version;
+  private final KeyId keyId;
+
+  private CAInfo(final ASN1ObjectIdentifier protocol, final int version, final KeyId keyId) {
+    this.protocol = protocol;
+    this.version = version;
+    this.keyId = keyId;
+  }
+
+  public static CAInfo getInstance(final ASN1Sequence s) {
+    return new CAInfo(ASN1ObjectIdentifier.getInstance(s.getObjectAt(0)),
+        ASN1Integer.getInstance(s.getObjectAt(1)).intValueExact(),
+        s.size() > 2 ? new KeyId(ASN1Integer.getInstance(s.getObjectAt(2)).intValueExact()) : null);
+  }
+
+  @Override
+  public int getVersion() {
+    return version;
+  }
+
+  @Override
+  public ASN1ObjectIdentifier getProtocolOid() {
+    return protocol;
+  }
+
+  public Optional<KeyId> getKeyId() {
+    return Optional.ofNullable(keyId);
+  }
+
+  /** The protocol OID's value bytes, as DO80 of MSE:Set AT carries them. */
+  public ByteArray getCryptographicMechanismReference() {
+    try {
+      final byte[] der = protocol.getEncoded();
+      return ImmutableByteArray.of(Arrays.copyOfRange(der, 2, der.length));
+    } catch (final IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 }

@@ -1,3 +1,20 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.asn1.ca;
-public final class EphemeralPublicKey { public EphemeralPublicKey(de.zalvenex.eid.card.api.ByteArray b){} }
+
+import de.zalvenex.eid.card.api.ByteArray;
+
+/**
+ * The terminal's ephemeral public key for chip authentication, encoded as sent to the card (an
+ * uncompressed EC point or the DH value).
+ */
+public final class EphemeralPublicKey {
+
+  private final ByteArray key;
+
+  public EphemeralPublicKey(final ByteArray key) {
+    this.key = key;
+  }
+
+  public ByteArray getKey() {
+    return key;
+  }
+}

@@ -1,3 +1,17 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.asn1.ca;
-public final class KeyId { public int getParameterId(){return 0;} }
+
+/**
+ * The key identifier of a chip authentication key (keyId of ChipAuthenticationInfo).
+ */
+public final class KeyId {
+
+  private final int parameterId;
+
+  public KeyId(final int parameterId) {
+    this.parameterId = parameterId;
+  }
+
+  public int getParameterId() {
+    return parameterId;
+  }
+}

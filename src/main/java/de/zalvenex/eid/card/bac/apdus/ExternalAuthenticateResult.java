@@ -1,3 +1,12 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.bac.apdus;
-public interface ExternalAuthenticateResult { de.zalvenex.eid.card.api.ByteArray eICC(); de.zalvenex.eid.card.api.ByteArray mICC(); }
+
+import de.zalvenex.eid.card.api.ByteArray;
+
+/**
+ * The chip's answer to BAC's EXTERNAL AUTHENTICATE: E.IC (32 bytes) and M.IC (8 bytes).
+ */
+public interface ExternalAuthenticateResult {
+  ByteArray eICC();
+
+  ByteArray mICC();
+}

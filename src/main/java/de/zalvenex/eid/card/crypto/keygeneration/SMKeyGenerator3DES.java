@@ -1,4 +1,26 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.crypto.keygeneration;
+
+import de.zalvenex.eid.card.api.ByteArray;
+import de.zalvenex.eid.card.sm.SMKeys;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
-public final class SMKeyGenerator3DES implements SMKeyGenerator { public SMKeyGenerator3DES(de.zalvenex.eid.card.api.ByteArray seed){} public SMKeyGenerator3DES(AsymmetricKeyParameter priv, AsymmetricKeyParameter pub){} public de.zalvenex.eid.card.sm.SMKeys generate(){return null;} }
+
+/**
+ * 3DES secure messaging keys from a key seed (BAC) or from a key agreement (CA).
+ */
+public final class SMKeyGenerator3DES implements SMKeyGenerator {
+
+  private final byte[] secret;
+
+  public SMKeyGenerator3DES(final ByteArray seed) {
+    secret = seed.getBytes();
+  }
+
+  public SMKeyGenerator3DES(final AsymmetricKeyParameter privateKey, final AsymmetricKeyParameter publicKey) {
+    secret = SMKeyGenerator.agree(privateKey, publicKey);
+  }
+
+  @Override
+  public SMKeys generate() {
+    return SMKeys.derive(secret, CipherAlgorithm.DESede);
+  }
+}

@@ -1,3 +1,12 @@
-// SKELETON placeholder (contract from notes/eid-api-signatures.txt): replace with the real class
 package de.zalvenex.eid.card.pace.apdus;
-public class InvalidSecretException extends de.zalvenex.eid.card.api.CardProcessingException { public InvalidSecretException(String m){super(m);} }
+
+import de.zalvenex.eid.card.api.CardProcessingException;
+
+/**
+ * The card rejected the password (PACE token step or BAC authentication answered 63xx).
+ */
+public class InvalidSecretException extends CardProcessingException {
+  public InvalidSecretException(final String m) {
+    super(m);
+  }
+}
