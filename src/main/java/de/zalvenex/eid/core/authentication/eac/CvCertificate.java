@@ -85,7 +85,7 @@ public final class CvCertificate {
     return child == null ? null : child.getValue();
   }
 
-  static ASN1ObjectIdentifier oid(final Tlv tlv) throws IOException {
+  public static ASN1ObjectIdentifier oid(final Tlv tlv) throws IOException {
     try {
       return ASN1ObjectIdentifier.getInstance(ASN1Primitive.fromByteArray(tlv.getEncoded()));
     } catch (final IllegalArgumentException e) {

@@ -1,5 +1,6 @@
 package de.zalvenex.eid.core.authentication.eac;
 
+import de.zalvenex.eid.core.api.callbacks.CertificateDescription;
 import de.zalvenex.eid.core.support.Optional;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -21,7 +22,7 @@ import java.util.List;
  * terms of usage (plain text format only), redirect URL and the hashes of the eService's TLS
  * certificates; with the transaction info of EAC1 and the terminal certificate's dates.
  */
-public final class EacCertificateDescription {
+public final class EacCertificateDescription implements CertificateDescription {
 
   public static final ASN1ObjectIdentifier PLAIN_FORMAT = new ASN1ObjectIdentifier("0.4.0.127.0.7.3.1.3.1.1");
 
@@ -81,22 +82,27 @@ public final class EacCertificateDescription {
     return encoded.clone();
   }
 
+  @Override
   public String getIssuerName() {
     return issuerName;
   }
 
+  @Override
   public String getIssuerUrl() {
     return issuerUrl;
   }
 
+  @Override
   public String getSubjectName() {
     return subjectName;
   }
 
+  @Override
   public String getSubjectUrl() {
     return subjectUrl;
   }
 
+  @Override
   public String getTermsOfUsage() {
     return termsOfUsage;
   }
@@ -109,14 +115,17 @@ public final class EacCertificateDescription {
     return Collections.unmodifiableList(commCertificates);
   }
 
+  @Override
   public Optional<String> getTransactionInfo() {
     return Optional.ofNullable(transactionInfo);
   }
 
+  @Override
   public Date getEffectiveDate() {
     return effectiveDate;
   }
 
+  @Override
   public Date getExpirationDate() {
     return expirationDate;
   }

@@ -4,7 +4,6 @@ import org.bouncycastle.util.encoders.Hex;
 import org.w3c.dom.Element;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * The client's PAOS messages (BSI TR-03112-7 3.2, TR-03112-4 EAC) as body XML with the prefixes
@@ -46,13 +45,13 @@ public final class PAOSMessages {
         + "<iso:SubMinor>5</iso:SubMinor></iso:Version></iso:InitializeFrameworkResponse>";
   }
 
-  /** DIDAuthenticateResponse with the output type's elements in the order given; an error sends none. */
-  public static String didAuthenticateResponse(final String outputType, final Map<String, String> elements, final String errorMinor) {
+  /** DIDAuthenticateResponse with the output type's elements ({name, text}) in the order given; an error sends none. */
+  public static String didAuthenticateResponse(final String outputType, final List<String[]> elements, final String errorMinor) {
     final StringBuilder data = new StringBuilder();
     if (errorMinor == null) {
-      for (final Map.Entry<String, String> element : elements.entrySet()) {
-        data.append("<iso:").append(element.getKey()).append('>').append(PAOSUtils.escape(element.getValue()))
-            .append("</iso:").append(element.getKey()).append('>');
+      for (final String[] element : elements) {
+        data.append("<iso:").append(element[0]).append('>').append(PAOSUtils.escape(element[1]))
+            .append("</iso:").append(element[0]).append('>');
       }
     }
     return "<iso:DIDAuthenticateResponse>" + result(errorMinor) + "<iso:AuthenticationProtocolData Protocol=\"" + EAC_PROTOCOL
