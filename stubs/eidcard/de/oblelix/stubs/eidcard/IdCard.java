@@ -76,6 +76,7 @@ public final class IdCard {
     private int pukTries = 10;
     private boolean deactivated;
     private String cvcaReference;
+    private byte[] today; // the card's date (YYMMDD digits): the latest effective date of a CVCA or DV certificate
 
     // the session's state
     private int df; // 0 MF, 1 eID application, 2 eMRTD application
@@ -180,6 +181,7 @@ public final class IdCard {
         }
         trusted.put(key.reference, key);
         cvcaReference = key.reference;
+        today = Tlv.find(fields, 0x5F25).value;
         return this;
     }
 
@@ -307,6 +309,11 @@ public final class IdCard {
                 return sw(0x6A82);
             }
             df = app;
+            ef = null;
+            return sw(0x9000);
+        }
+        if (c.data.length == 0 && c.p1 == 0x00) {
+            df = 0;
             ef = null;
             return sw(0x9000);
         }
@@ -702,8 +709,16 @@ public final class IdCard {
             return sw(0x6300);
         }
         CvKey key = CvKey.of(fields, verifier);
-        if (key == null) {
+        Tlv effective = Tlv.find(fields, 0x5F25);
+        Tlv expiry = Tlv.find(fields, 0x5F24);
+        if (key == null || effective == null || expiry == null) {
             return sw(0x6A80);
+        }
+        if (Arrays.compareUnsigned(expiry.value, today) < 0) {
+            return sw(0x6300); // expired by the card's date (TR-03110-3 2.5)
+        }
+        if (key.role() != 0 && Arrays.compareUnsigned(effective.value, today) > 0) {
+            today = effective.value;
         }
         keys.put(key.reference, key);
         return sw(0x9000);
