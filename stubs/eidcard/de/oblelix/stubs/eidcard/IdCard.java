@@ -1,6 +1,7 @@
 // Stand-in of the German ID card's chip for the tests: answers raw command APDUs as BSI TR-03110-3 and ISO 7816-4 say (files, PACE, secure messaging, PIN/CAN/PUK, TA, CA v2, data groups).
 package de.oblelix.stubs.eidcard;
 
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -57,7 +58,7 @@ public final class IdCard {
     static final ASN1ObjectIdentifier SECURITY_OBJECT = BSI.branch("3.2.1");
     static final byte[] EID_AID = hex("E80704007F00070302");
     static final byte[] EMRTD_AID = hex("A0000002471001");
-    static final int MRZ = 1, CAN = 2, PIN = 3, PUK = 4;
+    static final int CAN = 2, PIN = 3, PUK = 4;
     private static final X9ECParameters BP = TeleTrusTNamedCurves.getByName("brainpoolP256r1");
     private static final int BP_ID = 13;
 
@@ -81,7 +82,6 @@ public final class IdCard {
     // the session's state
     private int df; // 0 MF, 1 eID application, 2 eMRTD application
     private byte[] ef;
-    private int efId;
     private byte[] smEnc;
     private byte[] smMac;
     private byte[] ssc;
@@ -207,16 +207,10 @@ public final class IdCard {
         return pukTries;
     }
 
-    /** The chip's static key for chip authentication (uncompressed point), as EF.CardSecurity holds it. */
-    public byte[] chipAuthenticationPublicKey() {
-        return caPublic.getEncoded(false);
-    }
-
     /** Power-on: a new session with nothing selected or authenticated. */
     public synchronized void reset() {
         df = 0;
         ef = null;
-        efId = 0;
         endSecureMessaging();
         paceRef = 0;
         paceStep = 0;
@@ -352,7 +346,6 @@ public final class IdCard {
             return sw(0x6A82);
         }
         ef = file;
-        efId = fid;
         return sw(0x9000);
     }
 
@@ -388,24 +381,9 @@ public final class IdCard {
                 sw(c.ne > ef.length - offset && !c.neMax ? 0x6282 : 0x9000));
     }
 
+    /** EF.CardAccess: PACEInfo, ChipAuthenticationInfo with its domain parameters, TerminalAuthenticationInfo. */
     byte[] cardAccess() {
-        return der(new DERSet(new ASN1EncodableVector() {{
-            add(paceInfo());
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(CA_ECDH_AES_128);
-                add(new ASN1Integer(2));
-                add(new ASN1Integer(1));
-            }}));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(EACObjectIdentifiers.id_CA_ECDH);
-                add(standardizedDomainParameters());
-                add(new ASN1Integer(1));
-            }}));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(EACObjectIdentifiers.id_TA);
-                add(new ASN1Integer(2));
-            }}));
-        }}));
+        return der(securityInfos(false));
     }
 
     /**
@@ -414,56 +392,28 @@ public final class IdCard {
      * signer (the passive authentication of the document signer is not stood in).
      */
     byte[] cardSecurity() {
-        DERSet infos = new DERSet(new ASN1EncodableVector() {{
-            add(paceInfo());
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(EACObjectIdentifiers.id_PK_ECDH);
-                add(new DERSequence(new ASN1EncodableVector() {{
-                    add(new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey, BP.toASN1Primitive()));
-                    add(new DERBitString(caPublic.getEncoded(false)));
-                }}));
-                add(new ASN1Integer(1));
-            }}));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(CA_ECDH_AES_128);
-                add(new ASN1Integer(2));
-                add(new ASN1Integer(1));
-            }}));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(EACObjectIdentifiers.id_CA_ECDH);
-                add(standardizedDomainParameters());
-                add(new ASN1Integer(1));
-            }}));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(EACObjectIdentifiers.id_TA);
-                add(new ASN1Integer(2));
-            }}));
-        }});
-        DERSequence signedData = new DERSequence(new ASN1EncodableVector() {{
-            add(new ASN1Integer(3));
-            add(new DERSet(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)));
-            add(new DERSequence(new ASN1EncodableVector() {{
-                add(SECURITY_OBJECT);
-                add(new DERTaggedObject(true, 0, new DEROctetString(der(infos))));
-            }}));
-            add(new DERSet());
-        }});
-        return der(new DERSequence(new ASN1EncodableVector() {{
-            add(CMSObjectIdentifiers.signedData);
-            add(new DERTaggedObject(true, 0, signedData));
-        }}));
+        DERSequence encapsulated = sequence(SECURITY_OBJECT, new DERTaggedObject(0, new DEROctetString(der(securityInfos(true)))));
+        DERSequence signedData = sequence(new ASN1Integer(3), new DERSet(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)),
+                encapsulated, new DERSet());
+        return der(sequence(CMSObjectIdentifiers.signedData, new DERTaggedObject(0, signedData)));
     }
 
-    private static DERSequence paceInfo() {
-        return new DERSequence(new ASN1EncodableVector() {{
-            add(PACE_ECDH_GM_AES_128);
-            add(new ASN1Integer(2));
-            add(new ASN1Integer(BP_ID));
-        }});
+    private DERSet securityInfos(boolean withKey) {
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(sequence(PACE_ECDH_GM_AES_128, new ASN1Integer(2), new ASN1Integer(BP_ID)));
+        v.add(sequence(CA_ECDH_AES_128, new ASN1Integer(2), new ASN1Integer(1)));
+        v.add(sequence(EACObjectIdentifiers.id_CA_ECDH,
+                new AlgorithmIdentifier(STANDARDIZED_DOMAIN_PARAMETERS, new ASN1Integer(BP_ID)), new ASN1Integer(1)));
+        v.add(sequence(EACObjectIdentifiers.id_TA, new ASN1Integer(2)));
+        if (withKey) {
+            v.add(sequence(EACObjectIdentifiers.id_PK_ECDH, sequence(new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey,
+                    BP.toASN1Primitive()), new DERBitString(caPublic.getEncoded(false))), new ASN1Integer(1)));
+        }
+        return new DERSet(v);
     }
 
-    private static AlgorithmIdentifier standardizedDomainParameters() {
-        return new AlgorithmIdentifier(STANDARDIZED_DOMAIN_PARAMETERS, new ASN1Integer(BP_ID));
+    private static DERSequence sequence(ASN1Encodable... items) {
+        return new DERSequence(items);
     }
 
     // --- MSE
@@ -947,7 +897,7 @@ public final class IdCard {
         return new byte[] {(byte) (sw >> 8), (byte) sw};
     }
 
-    static byte[] der(org.bouncycastle.asn1.ASN1Encodable o) {
+    static byte[] der(ASN1Encodable o) {
         try {
             return o.toASN1Primitive().getEncoded("DER");
         } catch (java.io.IOException e) {
