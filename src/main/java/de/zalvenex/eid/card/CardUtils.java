@@ -11,6 +11,7 @@ import de.zalvenex.eid.card.api.ImmutableCommandAPDU;
 import de.zalvenex.eid.card.api.NoEMRTDCardException;
 import de.zalvenex.eid.card.api.ResponseAPDU;
 import de.zalvenex.eid.card.api.ResponseHandler;
+import de.zalvenex.eid.card.api.WrongCardException;
 import de.zalvenex.eid.card.asn1.SecurityInfos;
 import de.zalvenex.eid.card.asn1.pace.PACEInfo;
 import de.zalvenex.eid.card.asn1.pace.UserSecretType;
@@ -58,9 +59,9 @@ public final class CardUtils {
         }
       }
       LOGGER.info("No PACEInfo of version 2 in EF.CardAccess");
-      throw new NoEidCardException("No PACEInfo in EF.CardAccess", null);
+      throw new WrongCardException("No PACEInfo in EF.CardAccess", null);
     } catch (final CardProcessingException | IOException e) {
-      throw new NoEidCardException("EF.CardAccess not readable", e);
+      throw new WrongCardException("EF.CardAccess not readable", e);
     }
   }
 
@@ -187,12 +188,5 @@ public final class CardUtils {
   public static byte[] okData(final ResponseAPDU r) throws CardProcessingException {
     requireOk(r);
     return r.getData().orElse(new byte[0]);
-  }
-
-  /** The card is no eID card: EF.CardAccess without PACE. */
-  public static class NoEidCardException extends CardLostException {
-    public NoEidCardException(final String message, final Throwable cause) {
-      super(message, cause);
-    }
   }
 }

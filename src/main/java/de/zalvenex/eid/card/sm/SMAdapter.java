@@ -9,10 +9,10 @@ import de.zalvenex.eid.card.api.Case;
 import de.zalvenex.eid.card.api.CommandAPDU;
 import de.zalvenex.eid.card.api.ImmutableByteArray;
 import de.zalvenex.eid.card.api.ImmutableCommandAPDU;
+import de.zalvenex.eid.card.api.ImmutableResponseAPDU;
 import de.zalvenex.eid.card.api.ResponseAPDU;
 import de.zalvenex.eid.card.asn1.ASN1Utils;
 import de.zalvenex.eid.card.crypto.keygeneration.CipherAlgorithm;
-import de.zalvenex.eid.core.support.Optional;
 import org.bouncycastle.util.Arrays;
 
 import java.io.ByteArrayOutputStream;
@@ -111,7 +111,7 @@ public final class SMAdapter implements Card {
       if (response.getSW() == 0x9000 || data.length > 0) {
         throw new CardProcessingException("Secure messaging response without MAC, SW " + Integer.toHexString(response.getSW()));
       }
-      return new Response(null, response.getSW());
+      return ImmutableResponseAPDU.of(null, response.getSW());
     }
     final ByteArrayOutputStream macInput = new ByteArrayOutputStream();
     macInput.write(ssc, 0, ssc.length);
@@ -135,7 +135,7 @@ public final class SMAdapter implements Card {
       plain = CipherAlgorithm.unpad(algorithm.cbc(false, kEnc, iv(), encrypted));
     }
     final byte[] sw = objects.get(TAG_SW);
-    return new Response(plain, sw != null && sw.length == 2 ? (sw[0] & 0xFF) << 8 | sw[1] & 0xFF : response.getSW());
+    return ImmutableResponseAPDU.of(plain, sw != null && sw.length == 2 ? (sw[0] & 0xFF) << 8 | sw[1] & 0xFF : response.getSW());
   }
 
   /** AES: IV = E(K_enc, SSC); 3DES: zero IV. */
@@ -186,26 +186,6 @@ public final class SMAdapter implements Card {
           throw new CardProcessingException("Malformed command APDU");
         }
       }
-    }
-  }
-
-  private static final class Response implements ResponseAPDU {
-    private final byte[] data;
-    private final int sw;
-
-    Response(final byte[] data, final int sw) {
-      this.data = data == null || data.length == 0 ? null : data;
-      this.sw = sw;
-    }
-
-    @Override
-    public Optional<byte[]> getData() {
-      return Optional.ofNullable(data);
-    }
-
-    @Override
-    public int getSW() {
-      return sw;
     }
   }
 }

@@ -22,9 +22,11 @@ import de.zalvenex.eid.card.sm.SMAdapter;
 import de.zalvenex.eid.card.sm.SMKeys;
 import de.zalvenex.eid.core.StopException;
 import de.zalvenex.eid.core.api.callbacks.PasswordCallback.TriesLeft;
+import de.zalvenex.eid.core.api.chat.CHAT;
 import de.zalvenex.eid.core.api.passwords.CardAccessNumber;
 import de.zalvenex.eid.core.api.passwords.Password;
 import de.zalvenex.eid.core.callback.CallbackException;
+import de.zalvenex.eid.core.card.CardBlockedException;
 import de.zalvenex.eid.core.card.CardDeactivatedException;
 import de.zalvenex.eid.core.passwords.PasswordUtils;
 import de.zalvenex.eid.core.support.Optional;
@@ -55,7 +57,9 @@ import org.slf4j.LoggerFactory;
  * PACE with generic mapping on ECDH (BSI TR-03110-2 3.2, TR-03110-3 A.3 and B.11, ICAO 9303-11
  * 4.4): EF.CardAccess, MSE:Set AT (retry counter), the four GENERAL AUTHENTICATE steps and the
  * secure messaging keys. A wrong password is asked again with the tries left; a suspended PIN is
- * resumed by PACE with the CAN first, when a CAN supplier is given.
+ * resumed by PACE with the CAN first, when a CAN supplier is given. A blocked PIN ends with
+ * CardBlockedException, a deactivated card with CardDeactivatedException (both pass out of
+ * execute() as the card supplier's exceptions do).
  */
 public abstract class PaceExecutor<P extends Password> {
 
@@ -119,6 +123,9 @@ public abstract class PaceExecutor<P extends Password> {
         LOGGER.info("PACE with {}: {}", type, state);
         if (state == SecretState.DEACTIVATED) {
           throw new CardDeactivatedException();
+        }
+        if (state == SecretState.BLOCKED && type == UserSecretType.PIN) {
+          throw new CardBlockedException();
         }
         if (state == SecretState.BLOCKED) {
           throw new PaceExecutionException(type + " blocked", state, null);
@@ -300,7 +307,8 @@ public abstract class PaceExecutor<P extends Password> {
     final Object c = chat.get();
     byte[] encoded;
     try {
-      encoded = c instanceof ByteArray ? ((ByteArray)c).getBytes() : c instanceof byte[] ? (byte[])c
+      encoded = c instanceof CHAT ? ((CHAT)c).getEncoded() : c instanceof ByteArray ? ((ByteArray)c).getBytes()
+          : c instanceof byte[] ? (byte[])c
           : ((ASN1Encodable)c).toASN1Primitive().getEncoded(ASN1Encoding.DER);
     } catch (final IOException | ClassCastException e) {
       throw new CardProcessingException("Cannot encode the CHAT " + c, e);
