@@ -68,7 +68,7 @@ public class ChipAuthenticationStep {
       for (final Object holder : new CMSSignedData(efCardSecurity).getCertificates().getMatches(null)) {
         return Optional.of(((X509CertificateHolder) holder).getSerialNumber().intValueExact());
       }
-    } catch (final CMSException | ArithmeticException | RuntimeException e) {
+    } catch (final CMSException | RuntimeException e) {
       return Optional.empty();
     }
     return Optional.empty();
