@@ -1,5 +1,6 @@
 package de.zalvenex.eid.core.api;
 
+import de.zalvenex.eid.core.CanAuthProcess;
 import de.zalvenex.eid.core.ChangePasswordProcess;
 import de.zalvenex.eid.core.CoreProcessImpl;
 import de.zalvenex.eid.core.PinAuthProcess;
@@ -11,6 +12,7 @@ import de.zalvenex.eid.core.api.callbacks.ResultCallback;
 import de.zalvenex.eid.core.api.passwords.CardAccessNumber;
 import de.zalvenex.eid.core.api.passwords.ChangeablePassword;
 import de.zalvenex.eid.core.api.passwords.PersonalIdentificationNumber;
+import de.zalvenex.eid.core.api.passwords.PinUnblockingKey;
 import de.zalvenex.eid.core.api.passwords.TransportPIN;
 import de.zalvenex.eid.core.api.process.CoreProcess;
 import de.zalvenex.eid.core.support.Supplier;
@@ -31,7 +33,8 @@ final class ProcessFactoryImpl implements ProcessFactory {
 
   @Override
   public AuthConfigStep<PasswordCallback<CardAccessNumber>> canAuthentication() {
-    throw new UnsupportedOperationException("CAN authentication needs CanAuthProcess");
+    final ContextImpl.CanAuth context = new ContextImpl.CanAuth();
+    return authSteps(context, () -> new CoreProcessImpl(context, processContext -> new CanAuthProcess(processContext, context)));
   }
 
   @Override
@@ -47,7 +50,7 @@ final class ProcessFactoryImpl implements ProcessFactory {
   @Override
   public UnblockConfigStep unblockPin() {
     final ContextImpl.UnblockPin context = new ContextImpl.UnblockPin();
-    final CardProviderStep<ResultCallback, PasswordCallback<de.zalvenex.eid.core.api.passwords.PinUnblockingKey>> tail =
+    final CardProviderStep<ResultCallback, PasswordCallback<PinUnblockingKey>> tail =
       tail(context, () -> new CoreProcessImpl(context, processContext -> new UnblockPinProcess(processContext, context)));
     return config -> {
       context.config = config;
