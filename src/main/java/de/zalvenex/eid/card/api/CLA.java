@@ -5,15 +5,5 @@ package de.zalvenex.eid.card.api;
  * chaining.
  */
 public enum CLA {
-  PLAIN(0x00), CHAINING(0x10), SM(0x0C), SM_CHAINING(0x1C);
-
-  private final int value;
-
-  CLA(final int value) {
-    this.value = value;
-  }
-
-  public byte getValue() {
-    return (byte) value;
-  }
+  PLAIN, CHAINING, SM, SM_CHAINING
 }

@@ -62,12 +62,6 @@ public final class ImmutableCommandAPDU<T> implements CommandAPDU<T> {
     private Builder() {
     }
 
-    /** All attributes of the given command, to change some of them. */
-    public Builder<T> from(final CommandAPDU<T> commandAPDU) {
-      return isExtendedLength(commandAPDU.isExtendedLength()).getCase(commandAPDU.getCase()).cLA(commandAPDU.getCLA())
-        .bytes(commandAPDU.getBytes()).responseHandler(commandAPDU.getResponseHandler());
-    }
-
     public Builder<T> isExtendedLength(final boolean extendedLength) {
       this.extendedLength = extendedLength;
       return this;

@@ -40,25 +40,7 @@ public final class ImmutableResponseAPDU implements ResponseAPDU {
   }
 
   @Override
-  public int getSW1() {
-    return sw >> 8;
-  }
-
-  @Override
-  public int getSW2() {
-    return sw & 0xFF;
-  }
-
-  @Override
-  public byte[] getBytes() {
-    final byte[] raw = Arrays.copyOf(data, data.length + 2);
-    raw[data.length] = (byte) (sw >> 8);
-    raw[data.length + 1] = (byte) sw;
-    return raw;
-  }
-
-  @Override
   public String toString() {
-    return Hex.toHexString(getBytes());
+    return Hex.toHexString(data) + " " + Integer.toHexString(sw);
   }
 }

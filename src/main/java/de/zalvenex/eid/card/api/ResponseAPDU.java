@@ -11,11 +11,4 @@ public interface ResponseAPDU {
 
   /** SW1 SW2 as one number, e.g. 0x9000. */
   int getSW();
-
-  int getSW1();
-
-  int getSW2();
-
-  /** The raw response: data followed by SW1 SW2. */
-  byte[] getBytes();
 }

@@ -68,10 +68,6 @@ public final class CHAT {
     AccessRight(final int bit) {
       this.bit = bit;
     }
-
-    public int getBit() {
-      return bit;
-    }
   }
 
   private final Set<AccessRight> requiredRights;
@@ -82,17 +78,6 @@ public final class CHAT {
     final Set<AccessRight> optional = copy(optionalRights);
     optional.removeAll(this.requiredRights);
     this.optionalRights = Collections.unmodifiableSet(optional);
-  }
-
-  /**
-   * From the eID server's RequiredCHAT and OptionalCHAT (hex of 7F4C objects, or of the bare
-   * 5-byte relative authorization); a null or empty optional CHAT means no optional rights.
-   */
-  public static CHAT fromHex(final String requiredChatHex, final String optionalChatHex) {
-    final Set<AccessRight> required = decode(Hex.decode(requiredChatHex.trim()));
-    final Set<AccessRight> optional = optionalChatHex == null || optionalChatHex.trim().isEmpty()
-      ? EnumSet.noneOf(AccessRight.class) : decode(Hex.decode(optionalChatHex.trim()));
-    return new CHAT(required, optional);
   }
 
   public Set<AccessRight> getRequiredRights() {
@@ -122,7 +107,7 @@ public final class CHAT {
     return encode(getAllRights());
   }
 
-  public static byte[] encode(final Set<AccessRight> rights) {
+  private static byte[] encode(final Set<AccessRight> rights) {
     final byte[] oid = ID_AT_ENCODED;
     final byte[] relativeAuthorization = relativeAuthorization(rights);
     final ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -138,7 +123,7 @@ public final class CHAT {
     return out.toByteArray();
   }
 
-  public static byte[] relativeAuthorization(final Set<AccessRight> rights) {
+  private static byte[] relativeAuthorization(final Set<AccessRight> rights) {
     final byte[] bytes = new byte[RELATIVE_AUTHORIZATION_LENGTH];
     for (final AccessRight right : rights) {
       bytes[RELATIVE_AUTHORIZATION_LENGTH - 1 - right.bit / 8] |= (byte) (1 << (right.bit % 8));
@@ -146,7 +131,7 @@ public final class CHAT {
     return bytes;
   }
 
-  public static Set<AccessRight> rights(final byte[] relativeAuthorization) {
+  private static Set<AccessRight> rights(final byte[] relativeAuthorization) {
     final Set<AccessRight> rights = EnumSet.noneOf(AccessRight.class);
     for (final AccessRight right : AccessRight.values()) {
       final int index = relativeAuthorization.length - 1 - right.bit / 8;

@@ -20,7 +20,7 @@ public class CHATTest {
 
     @Test
     public void serverChatsDecodeToRightsAndEncodeBackForPace() {
-        final CHAT chat = CHAT.fromHex(REQUIRED, OPTIONAL);
+        final CHAT chat = new CHAT(CHAT.decode(Hex.decode(REQUIRED)), CHAT.decode(Hex.decode(OPTIONAL)));
 
         assertEquals(EnumSet.of(AccessRight.AGE_VERIFICATION, AccessRight.GIVEN_NAMES, AccessRight.FAMILY_NAMES), chat.getRequiredRights());
         assertEquals(EnumSet.of(AccessRight.PLACE_OF_BIRTH, AccessRight.PLACE_OF_RESIDENCE), chat.getOptionalRights());
