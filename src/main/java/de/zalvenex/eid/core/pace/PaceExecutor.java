@@ -86,6 +86,8 @@ public abstract class PaceExecutor<P extends Password> {
   private final KeyPairGenerator keyPairGenerator = new KeyPairGenerator();
 
   private volatile P currentPassword;
+  /** The current password was refused; kept across cards so that it is not tried again. */
+  private boolean wrong;
 
   PaceExecutor(final ThrowingSupplier<Card, CardLostException> cardSupplier, final Supplier<Boolean> stop,
       final PaceChatSupplier chatSupplier, final PacePasswordCallbacks<P> passwords,
@@ -114,7 +116,6 @@ public abstract class PaceExecutor<P extends Password> {
         currentPassword = passwords.password();
       }
       Card channel = card;
-      boolean wrong = false;
       boolean resumed = false;
       while (true) {
         checkStop();

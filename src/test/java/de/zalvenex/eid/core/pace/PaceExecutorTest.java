@@ -1,13 +1,13 @@
 package de.zalvenex.eid.core.pace;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import de.oblelix.stubs.eidcard.IdCard;
 import de.zalvenex.eid.card.FileReader;
 import de.zalvenex.eid.card.api.Card;
+import de.zalvenex.eid.card.api.CardLostException;
+import de.zalvenex.eid.card.api.CardProcessingException;
 import de.zalvenex.eid.card.api.ImmutableResponseAPDU;
 import de.zalvenex.eid.card.api.security.PACEObjectIdentifiers;
 import de.zalvenex.eid.card.api.security.PACESupportedCurves;
@@ -37,10 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 public class PaceExecutorTest {
 
     private final IdCard chip = new IdCard();
+    private boolean loseOnRefusal;
     private final Card card = new Card() {
         @Override
-        public <T> T transceive(de.zalvenex.eid.card.api.CommandAPDU<T> c) throws de.zalvenex.eid.card.api.CardProcessingException {
-            return c.getResponseHandler().handle(ImmutableResponseAPDU.of(chip.transceive(c.getBytes().getBytes())));
+        public <T> T transceive(de.zalvenex.eid.card.api.CommandAPDU<T> c) throws CardLostException, CardProcessingException {
+            byte[] response = chip.transceive(c.getBytes().getBytes());
+            if (loseOnRefusal && response.length == 2 && response[0] == 0x63) {
+                loseOnRefusal = false;
+                chip.reset();
+                throw new CardLostException("taken away");
+            }
+            return c.getResponseHandler().handle(ImmutableResponseAPDU.of(response));
         }
     };
     private final List<String> asked = new ArrayList<>();
@@ -100,6 +107,22 @@ public class PaceExecutorTest {
 
         assertEquals(List.of("PIN", "PIN TWO"), asked);
         assertEquals(3, chip.pinTries());
+    }
+
+    @Test
+    public void aRefusedPinIsNotTriedAgainOnTheNextCard() throws Exception {
+        ChangeablePasswordPaceExecutor<PersonalIdentificationNumber> executor = executor("111111", "123456");
+        loseOnRefusal = true;
+        try {
+            executor.execute();
+            fail();
+        } catch (CardLostException e) {
+            assertEquals(2, chip.pinTries());
+        }
+
+        executor.execute();
+
+        assertEquals(List.of("PIN", "PIN TWO"), asked);
     }
 
     @Test
