@@ -37,15 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 public class PaceExecutorTest {
 
     private final IdCard chip = new IdCard();
-    private boolean loseOnRefusal;
+    private int loseAfterRefusal; // 1: the command after the next refusal finds the card gone
     private final Card card = new Card() {
         @Override
         public <T> T transceive(de.zalvenex.eid.card.api.CommandAPDU<T> c) throws CardLostException, CardProcessingException {
-            byte[] response = chip.transceive(c.getBytes().getBytes());
-            if (loseOnRefusal && response.length == 2 && response[0] == 0x63) {
-                loseOnRefusal = false;
+            if (loseAfterRefusal == 2) {
+                loseAfterRefusal = 0;
                 chip.reset();
                 throw new CardLostException("taken away");
+            }
+            byte[] response = chip.transceive(c.getBytes().getBytes());
+            if (loseAfterRefusal == 1 && response.length == 2 && response[0] == 0x63) {
+                loseAfterRefusal = 2;
             }
             return c.getResponseHandler().handle(ImmutableResponseAPDU.of(response));
         }
@@ -112,7 +115,7 @@ public class PaceExecutorTest {
     @Test
     public void aRefusedPinIsNotTriedAgainOnTheNextCard() throws Exception {
         ChangeablePasswordPaceExecutor<PersonalIdentificationNumber> executor = executor("111111", "123456");
-        loseOnRefusal = true;
+        loseAfterRefusal = 1;
         try {
             executor.execute();
             fail();
