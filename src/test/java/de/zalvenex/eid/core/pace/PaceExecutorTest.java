@@ -1,13 +1,13 @@
 package de.zalvenex.eid.core.pace;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import de.oblelix.stubs.eidcard.IdCard;
 import de.zalvenex.eid.card.FileReader;
 import de.zalvenex.eid.card.api.Card;
+import de.zalvenex.eid.card.api.CardLostException;
+import de.zalvenex.eid.card.api.CardProcessingException;
 import de.zalvenex.eid.card.api.ImmutableResponseAPDU;
 import de.zalvenex.eid.card.api.security.PACEObjectIdentifiers;
 import de.zalvenex.eid.card.api.security.PACESupportedCurves;
@@ -37,10 +37,20 @@ import org.robolectric.RobolectricTestRunner;
 public class PaceExecutorTest {
 
     private final IdCard chip = new IdCard();
+    private int loseAfterRefusal; // 1: the command after the next refusal finds the card gone
     private final Card card = new Card() {
         @Override
-        public <T> T transceive(de.zalvenex.eid.card.api.CommandAPDU<T> c) throws de.zalvenex.eid.card.api.CardProcessingException {
-            return c.getResponseHandler().handle(ImmutableResponseAPDU.of(chip.transceive(c.getBytes().getBytes())));
+        public <T> T transceive(de.zalvenex.eid.card.api.CommandAPDU<T> c) throws CardLostException, CardProcessingException {
+            if (loseAfterRefusal == 2) {
+                loseAfterRefusal = 0;
+                chip.reset();
+                throw new CardLostException("taken away");
+            }
+            byte[] response = chip.transceive(c.getBytes().getBytes());
+            if (loseAfterRefusal == 1 && response.length == 2 && response[0] == 0x63) {
+                loseAfterRefusal = 2;
+            }
+            return c.getResponseHandler().handle(ImmutableResponseAPDU.of(response));
         }
     };
     private final List<String> asked = new ArrayList<>();
@@ -100,6 +110,22 @@ public class PaceExecutorTest {
 
         assertEquals(List.of("PIN", "PIN TWO"), asked);
         assertEquals(3, chip.pinTries());
+    }
+
+    @Test
+    public void aRefusedPinIsNotTriedAgainOnTheNextCard() throws Exception {
+        ChangeablePasswordPaceExecutor<PersonalIdentificationNumber> executor = executor("111111", "123456");
+        loseAfterRefusal = 1;
+        try {
+            executor.execute();
+            fail();
+        } catch (CardLostException e) {
+            assertEquals(2, chip.pinTries());
+        }
+
+        executor.execute();
+
+        assertEquals(List.of("PIN", "PIN TWO"), asked);
     }
 
     @Test
