@@ -97,7 +97,7 @@ final class EacCrypto {
         return Arrays.constantTimeAreEqual(mac(keyObject), token);
     }
 
-    /** SM-wraps a plain command (CLA INS P1 P2, data or null, Le or -1) with send sequence counter ssc. */
+    /** SM-wraps a plain command (CLA INS P1 P2, data or null, Le or -1) with send sequence counter ssc; long ones in extended length. */
     byte[] wrap(byte[] header, byte[] data, int le, long ssc) {
         byte[] head = {(byte) (header[0] | 0x0C), header[1], header[2], header[3]};
         ByteArrayOutputStream objects = new ByteArrayOutputStream();
@@ -106,12 +106,14 @@ final class EacCrypto {
             objects.writeBytes(tlv(0x87, Arrays.prepend(encrypted, (byte) 1)));
         }
         if (le >= 0) {
-            objects.writeBytes(tlv(0x97, new byte[]{(byte) le}));
+            objects.writeBytes(tlv(0x97, le > 0xFF ? new byte[]{(byte) (le >> 8), (byte) le} : new byte[]{(byte) le}));
         }
         byte[] mac = mac(Arrays.concatenate(counter(ssc), pad(head), pad(objects.toByteArray())));
         objects.writeBytes(tlv(0x8E, mac));
         byte[] body = objects.toByteArray();
-        return Arrays.concatenate(head, new byte[]{(byte) body.length}, body, new byte[]{0});
+        return body.length > 0xFF
+                ? Arrays.concatenate(head, new byte[]{0, (byte) (body.length >> 8), (byte) body.length}, body, new byte[]{0, 0})
+                : Arrays.concatenate(head, new byte[]{(byte) body.length}, body, new byte[]{0});
     }
 
     /** Checks and unwraps an SM response (DO87, DO99, DO8E, SW 9000); returns plain data || SW. */

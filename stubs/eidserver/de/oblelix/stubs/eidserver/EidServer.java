@@ -136,7 +136,7 @@ public final class EidServer implements AutoCloseable {
             case "/refresh": {
                 calls.add(new Call(path, query));
                 boolean ok = session != null && PaosSession.OK.equals(session.result) && session.failure == null && !fail
-                        && !query.containsKey("ResultMajor");
+                        && query.getOrDefault("ResultMajor", "ok").equals("ok");
                 exchange.getResponseHeaders().set("Location", serviceUrl() + "/result?session=" + query.get("session")
                         + "&ResultMajor=" + (ok ? "ok" : "error"));
                 send(exchange, 303, "text/plain", "");

@@ -34,7 +34,7 @@ public final class PaosSession {
     /** The session identifier (PSK identity) and the PSK. */
     public final String id;
     final byte[] psk;
-    /** Why the server ended the session with an error (null while none). */
+    /** Why the server ended the session with an error (the first fault; null while none). */
     public volatile String failure;
     /** The ResultMajor of the StartPAOSResponse sent (null before). */
     public volatile String result;
@@ -128,8 +128,8 @@ public final class PaosSession {
                     throw new IllegalStateException("unexpected " + name);
             }
         } catch (RuntimeException e) {
-            failure = String.valueOf(e.getMessage());
-            System.err.println("eID server stand-in: session " + id + ": " + failure);
+            System.err.println("eID server stand-in: session " + id + ": " + e.getMessage());
+            failure = failure == null ? String.valueOf(e.getMessage()) : failure;
             return end(relatesTo, ERROR, INTERNAL_ERROR);
         }
     }
