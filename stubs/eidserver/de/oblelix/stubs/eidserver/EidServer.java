@@ -41,6 +41,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+/**
+ * A test starts it with {@code new EidServer()} (both servers on 127.0.0.1, ephemeral ports) and closes it; it hands
+ * {@link #tcTokenUrl()} to the client and {@link #cvcaCertificate()} (or {@link #cvcaPublicPoint()} on
+ * {@link #CVCA_CURVE} with {@link #CVCA_CHR}) to the card, and reads {@link #sessions} and {@link #calls} afterwards.
+ */
 public final class EidServer implements AutoCloseable {
 
     /** The CVCA's certificate holder reference, curve and public point (uncompressed), which the card trusts. */
