@@ -4,7 +4,6 @@ import cz.msebera.android.httpclient.HttpException;
 import de.zalvenex.eid.card.api.CardLostException;
 import de.zalvenex.eid.card.api.CardProcessingException;
 import de.zalvenex.eid.card.asn1.pace.UserSecretType;
-import de.zalvenex.eid.card.pace.SecretState;
 import de.zalvenex.eid.core.CoreProcessImpl.ProcessContext;
 import de.zalvenex.eid.core.api.callbacks.AuthenticationCallback;
 import de.zalvenex.eid.core.api.callbacks.AuthenticationCallback.State;
@@ -60,7 +59,7 @@ public abstract class AuthProcess extends CardLoopingRunnable {
 
   private static final Logger LOGGER = LoggerFactory.getLogger(AuthProcess.class);
 
-  private enum Failure { CONNECTION, CARD_LOST, BLOCKED, DEACTIVATED, OTHER }
+  private enum Failure { CONNECTION, CARD_LOST, OTHER }
 
   private final ProcessContext processContext;
   private final AuthContext authContext;
@@ -175,9 +174,7 @@ public abstract class AuthProcess extends CardLoopingRunnable {
           .create(getCardSupplier(), () -> Optional.of(grantedChat.getEncoded()));
       paceResult = paceExecutor.execute();
     } catch (final PaceExecutionException e) {
-      final SecretState state = e.getSecretState().orElse(null);
-      fail(state == SecretState.BLOCKED ? Failure.BLOCKED : state == SecretState.DEACTIVATED ? Failure.DEACTIVATED : Failure.OTHER,
-          PAOSMessages.MINOR_INTERNAL_ERROR, "PACE with the " + userSecretType + " failed", e);
+      fail(Failure.OTHER, PAOSMessages.MINOR_INTERNAL_ERROR, "PACE with the " + userSecretType + " failed", e);
       return;
     }
     // From here on the session is bound to this card: losing it ends the authentication.
@@ -236,8 +233,6 @@ public abstract class AuthProcess extends CardLoopingRunnable {
     switch (failure) {
       case CONNECTION: getCallbackHelper().callConnectionError(); break;
       case CARD_LOST: getCallbackHelper().callCardUnrecoverablyLost(); break;
-      case BLOCKED: getCallbackHelper().cardBlocked(); break;
-      case DEACTIVATED: getCallbackHelper().cardDeactivated(); break;
       default: getCallbackHelper().callError(); break;
     }
   }
