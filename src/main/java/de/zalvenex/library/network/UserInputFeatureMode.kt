@@ -3,7 +3,7 @@ package de.zalvenex.library.network
 /**
  * Sealed with three cases, so an exhaustive when needs no else branch.
  */
-internal sealed class UserInputFeatureMode {
+sealed class UserInputFeatureMode {
     object AllowedForAllDocuments : UserInputFeatureMode()
     object ForbiddenForAllDocuments : UserInputFeatureMode()
     data class AllowedButForbiddenForSomeDocuments(val disableUserEntryForDocuments: List<String>) :

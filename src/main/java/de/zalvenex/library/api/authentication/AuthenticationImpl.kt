@@ -118,6 +118,8 @@ internal open class AuthenticationImpl(
         return sessionData.determinedDocumentTypeFromEid
     }
 
+    override fun onReadyToScan() {}
+
     override fun onCardBlockedError() {
         customerCallbacksWrapper.authenticationCallback?.onProcessTerminated(PinTerminationReason.CARD_BLOCKED)
     }
@@ -411,7 +413,7 @@ internal open class AuthenticationImpl(
 
     private fun initCardProviderWithCurrentActiveActivity() {
         cardProvider =
-            cardProviderFactory.create(activityProvider.getCurrentActivity()) {
+            cardProviderFactory.create(activityProvider.currentActivity) {
                 customerCallbacksWrapper.startCallback?.onProcessTerminated(StartTerminationReason.NFC_NOT_ACTIVE)
             }
     }

@@ -124,10 +124,10 @@ internal class EidCoreCommunicator<PasswordT : Password>(
               onWaitingForCard = ::onWaitingForCard
         )
         coreAuthenticationCallbackImpl = CoreAuthenticationCallbackImpl(
-              onStateChanged = ::onStateChanged,
-              onCertificateAndChatObtained = ::onCertificateAndChatObtained,
-              onRefreshAddressObtained = { refreshAddress = it ; logger.info("RefreshAddress determined") },
-              onCertificateDataObtained = { certificateSerialNumber = it }
+              stateChangeCallback = ::onStateChanged,
+              onCertificateAndChatObtainedCallback = ::onCertificateAndChatObtained,
+              onRefreshAddressDeterminedCallback = { refreshAddress = it ; logger.info("RefreshAddress determined") },
+              onCertificateSerialNumberDetermined = { certificateSerialNumber = it }
         )
     }
     /**
@@ -200,8 +200,8 @@ internal class EidCoreCommunicator<PasswordT : Password>(
     }
 
     fun onCertificateAndChatObtained(certificateDescription: CertificateDescription, chat: CHAT) {
-        val certificateMap = CertificateDescriptionTranslator(certificateDescription).certificateMap
-        val translatedChat = ChatDataTranslator(chat).translatedChat
+        val certificateMap = CertificateDescriptionTranslator(certificateDescription).getCertificateMap()
+        val translatedChat = ChatDataTranslator(chat).getTranslatedChat()
         coreCommunicatorCallback.onChatAndCertAvailable(certificateMap, translatedChat)
     }
 
@@ -268,11 +268,11 @@ internal class EidCoreCommunicator<PasswordT : Password>(
     }
 
     fun setCanForRemoteIdent(can: CardAccessNumber) {
-        passwordCallbackImpl.setCan(can)
+        passwordCallbackImpl.can = can
     }
 
     fun setOnCanWrongForOnsiteCallback(callback: () -> Unit) {
-        passwordCallbackImpl.setOnsiteCanWrongCallback(callback)
+        passwordCallbackImpl.onsiteCanWrongCallback = callback
     }
 
     /**
@@ -285,7 +285,7 @@ internal class EidCoreCommunicator<PasswordT : Password>(
     }
 
     fun setPasswordHandlingCallback(passwordHandlingCallback: SharedPasswordHandlingCallback) {
-        passwordCallbackImpl.setPasswordHandlingCallback(passwordHandlingCallback)
+        passwordCallbackImpl.passwordHandlingCallback = passwordHandlingCallback
     }
 
     /**

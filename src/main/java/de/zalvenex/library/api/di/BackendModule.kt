@@ -5,8 +5,11 @@ import de.zalvenex.library.api.network.BackendCommunicatorImpl
 import de.zalvenex.library.api.network.BackendCommunicatorImpl.Companion.EidAccessType
 import de.zalvenex.library.api.network.UserAgentInfo
 import de.zalvenex.library.network.BackendCommunicator
+import de.zalvenex.library.network.RefreshAddressWithErrorCaller
 import org.kodein.di.DI
+import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
+import org.kodein.di.instance
 
 const val BACKEND_MODULE_NAME = "backendCommunicator"
 
@@ -29,4 +32,5 @@ fun backendModule(
             deviceInfo
         )
     }
+    bindProvider<RefreshAddressWithErrorCaller> { instance<BackendCommunicator>() }
 }

@@ -6,9 +6,9 @@ import de.zalvenex.library.core.CoreCommunicatorCallback
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 
-inline fun <reified T : Password> getEidCoreCommunicatorModule(coreCommunicatorCallback: CoreCommunicatorCallback<T>) = DI.Module("eidCoreCommunicator") {
+internal inline fun <reified T : Password> getEidCoreCommunicatorModule(coreCommunicatorCallback: CoreCommunicatorCallback) = DI.Module("eidCoreCommunicator") {
     // Each lookup builds a new communicator, all sharing the one callback passed here.
     bindProvider {
-        EidCoreCommunicator(coreCommunicatorCallback)
+        EidCoreCommunicator<T>(coreCommunicatorCallback)
     }
 }

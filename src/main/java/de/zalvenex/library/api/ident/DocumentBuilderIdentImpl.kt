@@ -10,10 +10,19 @@ import de.zalvenex.library.api.documents.DocumentBuilderWithInternalDetails
  * unlike the other fields.
  */
 internal class DocumentBuilderIdentImpl(
-    override var eidResultType: String?,
-    override val allowedDocIdentifiers: List<String>,
-    override val forbiddenDocumentIdentifiers: List<String>,
-    override val requestedFields: List<FieldId>,
-    override val requestedImages: List<String>,
-    override val context: Context
-) : DocumentBuilder, DocumentBuilderWithInternalDetails
+    private var eidResultType: String?,
+    private val allowedDocIdentifiers: List<String>,
+    private val forbiddenDocumentIdentifiers: List<String>,
+    private val requestedFields: List<FieldId>,
+    private val requestedImages: List<String>,
+    private val context: Context
+) : DocumentBuilder, DocumentBuilderWithInternalDetails {
+    // Kotlin properties cannot implement the Java interface's getters, so these do.
+    override fun getEidResultType() = eidResultType
+    override fun setEidResultType(eidResultType: String?) { this.eidResultType = eidResultType }
+    override fun getAllowedDocIdentifiers() = allowedDocIdentifiers
+    override fun getForbiddenDocumentIdentifiers() = forbiddenDocumentIdentifiers
+    override fun getRequestedFields() = requestedFields
+    override fun getRequestedImages() = requestedImages
+    override fun getContext() = context
+}

@@ -22,7 +22,7 @@ internal class IdDocumentToRestConverter {
             val userInputSource = fieldContent[FieldSource.USER_INPUT]
             RestDataValues(ocrSource, userInputSource, null)
         } else {
-            RestDataValues(dataSourceRfidValue = valueReadByEmrtd)
+            RestDataValues(null, null, valueReadByEmrtd)
         }
     }
 
@@ -33,7 +33,8 @@ internal class IdDocumentToRestConverter {
     ): RestDocumentData {
         val restDocumentData = RestDocumentData(
             idDocument.documentType,
-            emrtdResult = emrtdResult
+            mutableMapOf<String, RestDataValues>(),
+            emrtdResult
         )
 
         // This is called without a chip value, so every entry starts from OCR and user input.
@@ -42,7 +43,7 @@ internal class IdDocumentToRestConverter {
                 .toMutableMap()
 
         val fieldNamesToEmrtdValues = emrtdReadFields?.mapValues { (_, value) ->
-            RestDataValues(dataSourceRfidValue = value)
+            RestDataValues(null, null, value)
         }.orEmpty()
 
         // Runs after the mapping, so chip values replace same-key entries. For example, {NAME:
@@ -52,7 +53,7 @@ internal class IdDocumentToRestConverter {
         // Keys are stored as FieldId.toString(). If additionalData is null, the safe call skips
         // every put.
         fieldNamesToValues.forEach { (k, v) ->
-            restDocumentData.additionalData?.put(k.toString(), v)
+            (restDocumentData.additionalData as? MutableMap<String, RestDataValues>)?.put(k.toString(), v)
         }
 
         return restDocumentData

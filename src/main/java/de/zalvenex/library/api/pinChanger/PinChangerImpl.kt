@@ -131,7 +131,7 @@ internal class PinChangerImpl : PinChanger, DIAware {
             // that needs it can still be unlocked.
             passwordCallback.can?.let { can ->
                 logger.warn("Found previously set CAN which will be used for six digit PIN change")
-                localChanger.can = can
+                localChanger.setCan(can)
             }
             // Appends the test digit to the five-digit transport PIN, e.g. [1,2,3,4,5] plus 6
             // gives the six-digit old PIN [1,2,3,4,5,6].

@@ -51,11 +51,11 @@ class SixDigitPinChangerImpl : SixDigitPinChanger, DIAware {
     }
 
     override fun setCan(can: Can) {
-        passwordCallback.setCan(SecretGenerator.canFromIntArray(can.can))
+        passwordCallback.can = SecretGenerator.canFromIntArray(can.can)
     }
 
     fun setCan(can: CardAccessNumber) {
-        passwordCallback.setCan(can)
+        passwordCallback.can = can
     }
 
     /**
@@ -74,7 +74,7 @@ class SixDigitPinChangerImpl : SixDigitPinChanger, DIAware {
                 stop()
             }
         }
-        passwordCallback.setPasswordHandlingCallback(handlingCallback)
+        passwordCallback.passwordHandlingCallback = handlingCallback
         // The old PIN is handed over before the process is built, so it is ready when the card
         // asks for it.
         passwordCallback.setPasswordAndProceedIfPossible(pinObject)

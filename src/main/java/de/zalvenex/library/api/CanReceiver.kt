@@ -1,0 +1,5 @@
+package de.zalvenex.library.api
+
+interface CanReceiver {
+    fun setCan(can: Can)
+}

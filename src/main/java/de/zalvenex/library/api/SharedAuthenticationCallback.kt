@@ -1,0 +1,7 @@
+package de.zalvenex.library.api
+
+interface SharedAuthenticationCallback {
+    fun onAdditionalDataRequired(requiredData: RequiredData)
+
+    fun onAuthenticationProgress(percentage: Int)
+}

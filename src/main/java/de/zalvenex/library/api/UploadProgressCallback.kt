@@ -1,0 +1,5 @@
+package de.zalvenex.library.api
+
+interface UploadProgressCallback {
+    fun onUploadProgress(percentage: Int)
+}

@@ -1,0 +1,5 @@
+package de.zalvenex.library.api.analytics
+
+interface AnalyticsCallback {
+    fun onAnalyticsEvent(eventData: EventData)
+}

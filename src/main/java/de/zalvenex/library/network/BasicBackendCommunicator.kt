@@ -1,0 +1,6 @@
+package de.zalvenex.library.network
+
+/**
+ * What every backend communicator offers, whatever session it runs.
+ */
+interface BasicBackendCommunicator
