@@ -50,8 +50,28 @@ public final class ZBackend implements AutoCloseable {
 
     private static final char[] PASSWORD = "zbackend".toCharArray();
 
+    // One key and certificate for every instance: the REST client's TLS settings outlive a test
+    private static final KeyPair KEYS;
+    private static final X509Certificate CERTIFICATE;
+
+    static {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            KEYS = generator.generateKeyPair();
+            X500Name name = new X500Name("CN=library backend stand-in");
+            long now = System.currentTimeMillis();
+            JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), new Date(now - 86_400_000L),
+                    new Date(now + 86_400_000L), name, KEYS.getPublic());
+            builder.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
+            CERTIFICATE = new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(KEYS.getPrivate())));
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private final HttpsServer server;
-    private final X509Certificate certificate;
+    private final X509Certificate certificate = CERTIFICATE;
     private final String knownToken;
     private final String tcTokenUrl;
 
@@ -74,15 +94,7 @@ public final class ZBackend implements AutoCloseable {
     public ZBackend(String knownToken, String tcTokenUrl) throws Exception {
         this.knownToken = knownToken;
         this.tcTokenUrl = tcTokenUrl;
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair keys = generator.generateKeyPair();
-        X500Name name = new X500Name("CN=127.0.0.1");
-        long now = System.currentTimeMillis();
-        JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), new Date(now - 86_400_000L),
-                new Date(now + 86_400_000L), name, keys.getPublic());
-        builder.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
-        certificate = new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+        KeyPair keys = KEYS;
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null);
         store.setKeyEntry("server", keys.getPrivate(), PASSWORD, new X509Certificate[] {certificate});

@@ -42,7 +42,8 @@ public class Recorder implements PinChangerCallback, UnblockerCallback, StartCal
     public String await(String event) {
         long end = System.currentTimeMillis() + 60_000;
         while (!events.contains(event)) {
-            if (System.currentTimeMillis() > end || (!events.isEmpty() && events.get(events.size() - 1).startsWith("terminated"))) {
+            String last = events.isEmpty() ? "" : events.get(events.size() - 1);
+            if (System.currentTimeMillis() > end || last.startsWith("terminated") || last.equals("authenticated")) {
                 fail("expected " + event + ", got " + events);
             }
             shadowOf(Looper.getMainLooper()).idle();
