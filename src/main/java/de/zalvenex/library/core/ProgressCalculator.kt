@@ -2,7 +2,8 @@ package de.zalvenex.library.core
 
 /**
  * Turns the core's states into a progress percentage that only rises: 0 when the card is found,
- * half of the first state's value once the card answers steadily, then the value of each state.
+ * half of the first state's value once the card answers steadily (the core may tell this first),
+ * then the value of each state.
  */
 internal class ProgressCalculator<S>(
     private val receiver: ProgressReceiver,
@@ -15,8 +16,7 @@ internal class ProgressCalculator<S>(
     }
 
     fun start() {
-        progress = 0
-        receiver.onNewProgress(progress)
+        if (progress == 0) receiver.onNewProgress(progress)
     }
 
     fun pingingCompleted() = report((progressOfState.values.minOrNull() ?: 0) / 2)
