@@ -4,10 +4,8 @@ import static de.zalvenex.library.api.Recorder.digits;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import de.oblelix.stubs.eidcard.IdCard;
 import de.oblelix.stubs.eidcard.NfcCard;
@@ -132,13 +130,13 @@ public class AuthenticationTest {
     }
 
     @Test
-    public void anEidServerFailureIsReportedToTheRefreshAddress() {
+    public void anEidServerFailureIsReportedToTheRefreshAddress() throws InterruptedException {
         eidServer.fail = true;
         authenticateWithPin("123456");
         caller.await("terminated " + PinTerminationReason.EID_AUTHENTICATE_ERROR);
         long end = System.currentTimeMillis() + 10_000;
         while (eidServer.calls.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
         Map<String, String> query = eidServer.calls.get(0).query();
         assertEquals("error", query.get("ResultMajor"));
