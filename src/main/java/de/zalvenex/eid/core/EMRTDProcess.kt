@@ -1,6 +1,7 @@
 package de.zalvenex.eid.core
 
 import de.zalvenex.eid.card.api.CardLostException
+import de.zalvenex.eid.card.api.CardProcessingException
 import de.zalvenex.eid.card.api.NoEMRTDCardException
 import de.zalvenex.eid.card.ca.ChipAuthenticationException
 import de.zalvenex.eid.card.sm.SMAdapter
@@ -25,6 +26,7 @@ import de.zalvenex.emrtd.exception.PassiveAuthenticationProcessException
 import de.zalvenex.emrtd.pa.PassiveAuthenticationProcess
 import de.zalvenex.emrtd.pa.PassiveAuthenticationProcessContext
 import org.slf4j.LoggerFactory
+import java.io.IOException
 
 class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, private val emrtdContext: EMRTDContext) :
     CoreProcessRunnable() {
@@ -80,6 +82,12 @@ class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, p
            eMRTDcallbackHelper.cardUnrecoverablyLost()
         } catch (e: StopException) {
             eMRTDcallbackHelper.callStopped()
+        } catch (e: CardProcessingException) {
+            LOGGER.error("Reading the chip failed", e)
+            eMRTDcallbackHelper.callError()
+        } catch (e: IOException) {
+            LOGGER.error("Reading the chip failed", e)
+            eMRTDcallbackHelper.callError()
         }
     }
 
@@ -139,7 +147,7 @@ class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, p
             // smAdapter is non-null only after Chip Authentication succeeded; its new secure
             // messaging session then replaces the chip access one for all later reads.
             if(smAdapter!=null){
-                chipDataHandler.smAdapter = smAdapter
+                chipDataHandler.smAdapter = smAdapter!!
             }
         }
         // A failed mandatory Chip Authentication stops the run here, before the remaining data

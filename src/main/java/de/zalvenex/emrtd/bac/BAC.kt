@@ -86,7 +86,7 @@ II) Authenticate with the eMRTD chip with the MUTUAL AUTHENTICATE command
             )
             // The card's MAC is checked before anything is decrypted; a mismatch aborts without
             // touching eICC.
-            if (!Arrays.equals(mac3.generate(result.eICC()).bytes, result.mICC().bytes))
+            if (!Arrays.areEqual(mac3.generate(result.eICC()).bytes, result.mICC().bytes))
                 throw BasicAccessControlException("mICC wrong")
 
             val response = cipher.decrypt(result.eICC())
@@ -97,8 +97,8 @@ II) Authenticate with the eMRTD chip with the MUTUAL AUTHENTICATE command
 /**********************************************************
 III) Check if the received S matches the send S
  **********************************************************/
-            if (!Arrays.equals(rndIC, rndICBytes)) throw BasicAccessControlException("challenge wrong")
-            if (!Arrays.equals(Arrays.copyOfRange(response.bytes, 8, 16), rndIFD)) throw BasicAccessControlException("RndIFD wrong")
+            if (!Arrays.areEqual(rndIC, rndICBytes)) throw BasicAccessControlException("challenge wrong")
+            if (!Arrays.areEqual(Arrays.copyOfRange(response.bytes, 8, 16), rndIFD)) throw BasicAccessControlException("RndIFD wrong")
             val kICFromResult = Arrays.copyOfRange(response.bytes, 16, 32)
             if (K_IFD_LENGTH != kICFromResult.size) throw BasicAccessControlException("kIFD.size != kICFromResult.size")
 /**********************************************************

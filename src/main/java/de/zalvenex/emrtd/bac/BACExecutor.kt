@@ -94,15 +94,15 @@ class BACExecutor(
                     updateMrz()
                 } catch (e: BasicAccessControlException) {
                     LOGGER.info("Exception during BAC", e)
-                    throw BACExecutionException(cause = e)
+                    throw BACExecutionException(throwable = e)
                 } catch (e: InvalidSecretStateException) {
                     LOGGER.info("Unknown secret state error", e)
-                    throw BACExecutionException(cause = e)
+                    throw BACExecutionException(throwable = e)
                 }
             }
         } catch (passwordCallbackException: CallbackException) {
             LOGGER.error("Received no password from callback")
-            throw BACExecutionException(cause = passwordCallbackException)
+            throw BACExecutionException(throwable = passwordCallbackException)
         }
         // Reached only when a stop was requested before BAC succeeded.
         throw BACExecutionException("Unknown error")

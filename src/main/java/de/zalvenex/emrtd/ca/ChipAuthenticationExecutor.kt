@@ -14,7 +14,7 @@ import de.zalvenex.eid.card.crypto.keygeneration.KeyPairGenerator
 import de.zalvenex.eid.card.crypto.keygeneration.SMKeyGenerator3DES
 import de.zalvenex.eid.card.crypto.keygeneration.SMKeyGeneratorAES
 import de.zalvenex.eid.card.sm.SMAdapter
-import de.zalvenex.emrtd.Utils
+import de.zalvenex.emrtd.Utils.toImmutableByteArray
 import de.zalvenex.emrtd.asn1.ChipAuthenticationPublicKeyInfo
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair
 import org.bouncycastle.crypto.params.DHPublicKeyParameters
@@ -43,12 +43,12 @@ class ChipAuthenticationExecutor(private val smAdapter: SMAdapter, private val s
             // Uncompressed point encoding: 0x04 followed by X and Y, e.g. 65 bytes for a 256-bit
             // curve.
             val encodedPublicKey = publicKey.q.getEncoded(false)
-            return EphemeralPublicKey(Utils.toImmutableByteArray(encodedPublicKey))
+            return EphemeralPublicKey(encodedPublicKey.toImmutableByteArray())
         } else if (publicKey is DHPublicKeyParameters) {
             // BigInteger.toByteArray gives two's-complement bytes, so a Y whose top bit is set
             // gains a leading zero byte.
             val encodedPublicKey = publicKey.y.toByteArray()
-            return EphemeralPublicKey(Utils.toImmutableByteArray(encodedPublicKey))
+            return EphemeralPublicKey(encodedPublicKey.toImmutableByteArray())
         }
         throw IOException("Generated keypair has unsupported format")
     }

@@ -66,9 +66,9 @@ object CryptoUtils {
     }
 
     @Throws(CertificateException::class)
-    fun X509CertificateHolder.toX509Certificate(): X509Certificate {
+    fun toX509Certificate(holder: X509CertificateHolder): X509Certificate {
         // Uses the BouncyCastle provider held by this object.
         return JcaX509CertificateConverter()
-            .setProvider(BOUNCYCASTLE_PROVIDER).getCertificate(this)
+            .setProvider(BOUNCYCASTLE_PROVIDER).getCertificate(holder)
     }
 }

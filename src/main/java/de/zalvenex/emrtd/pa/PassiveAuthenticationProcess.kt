@@ -262,7 +262,7 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
         // The extension is read as a SEQUENCE whose first element is a version INTEGER that must
         // be 0, and whose second element is a SET of PrintableStrings.
         if (ASN1Integer.getInstance(documentTypeListExtension.getObjectAt(0))
-                .toBigInteger() != BigInteger.ZERO
+                .value != BigInteger.ZERO
         ) {
             throw PassiveAuthenticationProcessException("Certification Path Validation Procedure failed: Non-critical extension DocumentType invalid, wrong version")
         } else {
@@ -343,7 +343,7 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
         LOGGER.info("Check Data Group hashes")
 		// The digest algorithm is taken from the Security Object, so data groups are hashed the
 		// same way as the stored hashes.
-		val digest = CryptoUtils.getDigestForAlgorithmName(efSod.dgHashAlgorithmIdentifier)
+		val digest = CryptoUtils.getDigestForAlgorithmName(efSod.dGHashAlgorithmIdentifier)
 		try {
 			// Only the data groups given in the context are checked. An empty list passes this
 			// step without comparing any hash.

@@ -1,0 +1,32 @@
+package de.zalvenex.emrtd
+
+import de.zalvenex.eid.core.callback.CallbackHelper
+import de.zalvenex.eid.core.callback.CallbackManager
+import org.slf4j.LoggerFactory
+
+/**
+ * Hands the read's state changes to the caller's [EMRTDStateCallback] through the dispatcher; a
+ * chip that is no eMRTD or a card lost for good ends the run in the error callback.
+ */
+class EMRTDCallbackHelper(private val callbackManager: CallbackManager, private val context: EMRTDContext) :
+    CallbackHelper(callbackManager, context) {
+
+    fun fireStateChanged(state: EMRTDState) {
+        LOGGER.debug("State {}", state)
+        callbackManager.call(Runnable { context.emrtdStateCallback.onStateChanged(state) })
+    }
+
+    fun noEMRTDCard() {
+        LOGGER.info("No eMRTD application on the chip")
+        callError()
+    }
+
+    fun cardUnrecoverablyLost() {
+        LOGGER.info("Card lost")
+        callError()
+    }
+
+    companion object {
+        private val LOGGER = LoggerFactory.getLogger(EMRTDCallbackHelper::class.java)
+    }
+}

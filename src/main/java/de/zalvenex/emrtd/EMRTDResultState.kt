@@ -1,0 +1,6 @@
+package de.zalvenex.emrtd
+
+/**
+ * Outcome of chip or passive authentication in an [EMRTDResult].
+ */
+enum class EMRTDResultState { SKIPPED, SUCCESSFUL, FAILED }

@@ -1,0 +1,5 @@
+package de.zalvenex.emrtd
+
+fun interface EMRTDStateCallback {
+    fun onStateChanged(state: EMRTDState)
+}
