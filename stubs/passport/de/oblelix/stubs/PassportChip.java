@@ -123,6 +123,16 @@ public final class PassportChip {
     dg1[dg1.length - 1] ^= 1;
   }
 
+  /** A new field: the chip starts again without session. */
+  public synchronized void reset() {
+    appSelected = false;
+    sm = null;
+    next = null;
+    challenge = null;
+    caSet = false;
+    paceStep = -1;
+  }
+
   public synchronized byte[] transceive(final byte[] apdu) {
     try {
       final Command command = new Command(apdu);
