@@ -72,7 +72,7 @@ public final class PassportPki {
           .addExtension(Extension.keyUsage, true, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign))
           .addExtension(Extension.subjectKeyIdentifier, false, new SubjectKeyIdentifier(keyId(cscaKey)))
           .build(signer());
-      final GeneralNames place = new GeneralNames(new GeneralName(PLACE));
+      final GeneralNames place = new GeneralNames(new GeneralName[] {new GeneralName(PLACE), new GeneralName(GeneralName.rfc822Name, "pki@utopia.example")});
       final ASN1EncodableVector period = new ASN1EncodableVector();
       period.add(new DERTaggedObject(false, 0, new DERGeneralizedTime(new Date(now.getTime() - DAY))));
       period.add(new DERTaggedObject(false, 1, new DERGeneralizedTime(new Date(now.getTime() + 90 * DAY))));
