@@ -87,6 +87,7 @@ public final class PassportNfc {
     @Override
     protected void connect() throws IOException {
       passport().chip.reset();
+      super.connect();
     }
 
     @Implementation

@@ -147,6 +147,6 @@ class ChipAccessStep(private val ctx: ChipAccessContext) {
         /**
          * PACE runs without a CHAT.
          */
-        private val emptyChatSupplier = PaceChatSupplier { Optional.empty() }
+        private val emptyChatSupplier = PaceChatSupplier { Optional.empty<Any>() }
     }
 }
