@@ -6,7 +6,8 @@ import org.slf4j.LoggerFactory
 
 /**
  * Hands the read's state changes to the caller's [EMRTDStateCallback] through the dispatcher; a
- * chip that is no eMRTD or a card lost for good ends the run in the error callback.
+ * chip that is no eMRTD (reported as a wrong card) or a card lost for good ends the run in the
+ * error callback.
  */
 class EMRTDCallbackHelper(private val callbackManager: CallbackManager, private val context: EMRTDContext) :
     CallbackHelper(callbackManager, context) {
@@ -18,12 +19,13 @@ class EMRTDCallbackHelper(private val callbackManager: CallbackManager, private 
 
     fun noEMRTDCard() {
         LOGGER.info("No eMRTD application on the chip")
+        wrongCard()
         callError()
     }
 
     fun cardUnrecoverablyLost() {
         LOGGER.info("Card lost")
-        callError()
+        callCardUnrecoverablyLost()
     }
 
     companion object {
