@@ -51,9 +51,9 @@ import org.slf4j.LoggerFactory;
  * eID online authentication (BSI TR-03124-1): TC token, TLS-PSK to the eID server, PAOS up to
  * EAC1 and the user's choice of rights before any card is needed; then, with the card, PACE with
  * the user's secret, terminal and chip authentication, the server's Transmit APDUs, and the
- * refresh address check. A failure after the TC token hands the communication error address (else
- * the refresh address) to onRefreshAddressDetermined before the result callback, so it can be
- * called with the error.
+ * refresh address check. A failure after the TC token hands an address to onRefreshAddressDetermined
+ * before the result callback, so it can be called with the error: the refresh address once the eID
+ * server has been reached, before that the communication error address (else the refresh address).
  */
 public abstract class AuthProcess extends CardLoopingRunnable {
 
@@ -227,7 +227,7 @@ public abstract class AuthProcess extends CardLoopingRunnable {
     }
     closePaos();
     if (tcToken.isPresent()) {
-      final URL errorAddress = mapTcToken(tcToken.get());
+      final URL errorAddress = paosContext != null ? tcToken.get().getRefreshAddress() : mapTcToken(tcToken.get());
       callbacks().call(() -> authenticationCallback().onRefreshAddressDetermined(errorAddress));
     }
     switch (failure) {

@@ -173,12 +173,12 @@ public class AuthProcessTest {
     }
 
     @Test
-    public void serverFailureHandsOnTheCommunicationErrorAddress() throws Exception {
+    public void serverFailureHandsOnTheRefreshAddress() throws Exception {
         server.fail = true;
 
         List<String> events = run(server.tcTokenUrl());
 
-        assertEquals(List.of("address /error", "error"), events.subList(events.size() - 2, events.size()));
+        assertEquals(List.of("address /refresh", "error"), events.subList(events.size() - 2, events.size()));
         assertEquals(PaosSession.ERROR, server.sessions.get(0).result);
     }
 
@@ -188,7 +188,7 @@ public class AuthProcessTest {
 
         List<String> events = run(server.tcTokenUrl());
 
-        assertEquals(List.of("PACE_COMPLETED", "address /error", "card lost"), events.subList(1, events.size()));
+        assertEquals(List.of("PACE_COMPLETED", "address /refresh", "card lost"), events.subList(1, events.size()));
         assertEquals(PaosSession.ERROR, server.sessions.get(0).result);
     }
 

@@ -138,6 +138,7 @@ public class AuthenticationTest {
         while (eidServer.calls.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+        assertEquals("/refresh", eidServer.calls.get(0).path());
         Map<String, String> query = eidServer.calls.get(0).query();
         assertEquals("error", query.get("ResultMajor"));
         assertEquals("clientError", query.get("ResultMinor"));
