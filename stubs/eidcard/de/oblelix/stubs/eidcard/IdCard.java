@@ -49,7 +49,7 @@ import javax.crypto.spec.SecretKeySpec;
  * application. Options are set before the card is presented; the card's state (PIN, retry counters)
  * lasts across sessions, a session (a connect of the tag) starts with nothing authenticated.
  */
-public final class IdCard {
+public final class IdCard implements Chip {
 
     static final ASN1ObjectIdentifier BSI = EACObjectIdentifiers.bsi_de;
     static final ASN1ObjectIdentifier PACE_ECDH_GM_AES_128 = BSI.branch("2.2.4.2.2");
@@ -207,7 +207,7 @@ public final class IdCard {
         return pukTries;
     }
 
-    /** Power-on: a new session with nothing selected or authenticated. */
+    @Override
     public synchronized void reset() {
         df = 0;
         ef = null;
@@ -238,7 +238,7 @@ public final class IdCard {
         ssc = null;
     }
 
-    /** One command APDU in, its response APDU (data and status word) out. */
+    @Override
     public synchronized byte[] transceive(byte[] command) {
         boolean sm = command.length >= 4 && (command[0] & 0x0C) == 0x0C;
         if (!sm && smEnc != null) {

@@ -1,4 +1,4 @@
-// Stand-in of holding an ID card to the phone for the tests: switches NFC on, presents a chip (IdCard) as an ISO-DEP tag to the reader-mode callback through Robolectric's ShadowNfcAdapter, and takes it away.
+// Stand-in of holding an ID card to the phone for the tests: switches NFC on, presents a chip (IdCard, or any Chip) as an ISO-DEP tag to the reader-mode callback through Robolectric's ShadowNfcAdapter, and takes it away.
 package de.oblelix.stubs.eidcard;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +26,10 @@ public final class NfcCard {
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private final Tag tag;
-    private final IdCard chip;
+    private final Chip chip;
     private volatile boolean removed;
 
-    private NfcCard(Tag tag, IdCard chip) {
+    private NfcCard(Tag tag, Chip chip) {
         this.tag = tag;
         this.chip = chip;
     }
@@ -49,7 +49,7 @@ public final class NfcCard {
      * then hands it a new ISO-DEP tag whose IsoDep (with ShadowChipIsoDep) talks to the chip. The
      * callback runs on the calling thread.
      */
-    public static NfcCard present(IdCard chip) {
+    public static NfcCard present(Chip chip) {
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
         long end = System.currentTimeMillis() + 10_000;
         while (!shadowOf(adapter).isInReaderMode()) {
@@ -100,7 +100,7 @@ public final class NfcCard {
         return tag;
     }
 
-    public IdCard chip() {
+    public Chip chip() {
         return chip;
     }
 }
