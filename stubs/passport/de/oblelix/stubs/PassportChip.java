@@ -1,6 +1,8 @@
 // Stand-in for a passport's chip (stubs/passport, README): LDS1 files, BAC, PACE with the MRZ, 3DES and AES secure messaging and chip authentication (ICAO 9303-11).
 package de.oblelix.stubs;
 
+import de.oblelix.stubs.eidcard.Chip;
+
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -46,7 +48,7 @@ import javax.imageio.ImageIO;
  * start-up) and DG14 (chip authentication, ECDH with 3DES or AES-128). BAC and PACE take the MRZ; the LDS1 files are read
  * under secure messaging only. Answers {@link #transceive} with the raw response APDU.
  */
-public final class PassportChip {
+public final class PassportChip implements Chip {
   static final ASN1ObjectIdentifier PACE_ECDH_GM_AES_128 = new ASN1ObjectIdentifier("0.4.0.127.0.7.2.2.4.2.2");
   static final ASN1ObjectIdentifier CA_ECDH_3DES = new ASN1ObjectIdentifier("0.4.0.127.0.7.2.2.3.2.1");
   static final ASN1ObjectIdentifier CA_ECDH_AES_128 = new ASN1ObjectIdentifier("0.4.0.127.0.7.2.2.3.2.2");
@@ -124,6 +126,7 @@ public final class PassportChip {
   }
 
   /** A new field: the chip starts again without session. */
+  @Override
   public synchronized void reset() {
     appSelected = false;
     sm = null;
@@ -133,6 +136,7 @@ public final class PassportChip {
     paceStep = -1;
   }
 
+  @Override
   public synchronized byte[] transceive(final byte[] apdu) {
     try {
       final Command command = new Command(apdu);

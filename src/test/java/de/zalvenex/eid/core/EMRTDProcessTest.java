@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import de.oblelix.stubs.PassportChip;
-import de.oblelix.stubs.PassportNfc;
 import de.oblelix.stubs.PassportPki;
+import de.oblelix.stubs.eidcard.NfcCard;
+import de.oblelix.stubs.eidcard.ShadowChipIsoDep;
 import de.zalvenex.eid.card.CustomAndroidNFCCardProviderBuilder;
 import de.zalvenex.eid.core.api.callbacks.CardStatusCallback;
 import de.zalvenex.eid.core.api.callbacks.PasswordCallback;
@@ -44,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 /** Reading a passport (the stand-in in stubs/passport) from the NFC tag with EMRTDProcess. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassportNfc.ShadowPassportIsoDep.class)
+@Config(shadows = ShadowChipIsoDep.class)
 public class EMRTDProcessTest {
 
     private static final String NUMBER = "C01X00T47";
@@ -63,7 +64,7 @@ public class EMRTDProcessTest {
 
     @Before
     public void setUp() {
-        PassportNfc.enable();
+        NfcCard.nfc(true);
     }
 
     /** The README's example: PACE with the MRZ, chip and passive authentication, DG1 and DG2. */
@@ -178,7 +179,7 @@ public class EMRTDProcessTest {
             },
             config);
         EMRTDProcess.Companion.create(context).start();
-        PassportNfc.present(chip);
+        NfcCard.present(chip);
         assertTrue("the read ended", done.await(60, TimeUnit.SECONDS));
     }
 }
