@@ -2,38 +2,52 @@
 package de.oblelix.stubs.eidcard;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERBitString;
-import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERSet;
-import org.bouncycastle.asn1.DERTaggedObject;
-import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
 import org.bouncycastle.asn1.eac.EACObjectIdentifiers;
-import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.X509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
 import org.bouncycastle.crypto.engines.AESEngine;
 import org.bouncycastle.crypto.macs.CMac;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.signers.ECDSASigner;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.util.Arrays;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,12 +75,16 @@ public final class IdCard implements Chip {
     static final int CAN = 2, PIN = 3, PUK = 4;
     private static final X9ECParameters BP = TeleTrusTNamedCurves.getByName("brainpoolP256r1");
     private static final int BP_ID = 13;
+    private static final BouncyCastleProvider BC = new BouncyCastleProvider();
+    private static final KeyPair DOCUMENT_SIGNER = documentSignerKeys();
 
     private final SecureRandom random = new SecureRandom();
     private final BigInteger caKey = randomScalar(BP.getN());
     private final ECPoint caPublic = BP.getG().multiply(caKey).normalize();
     private final Map<Integer, byte[]> dataGroups = new HashMap<>();
     private final Map<String, CvKey> trusted = new HashMap<>();
+    private int documentSigner = 4711;
+    private byte[] cardSecurity;
 
     // the card's state
     private String pin = "123456";
@@ -188,6 +206,13 @@ public final class IdCard implements Chip {
     /** A data group of the eID application (DG1..DG21), its full content (tag 6x ...). */
     public IdCard dataGroup(int number, byte[] content) {
         dataGroups.put(number, content);
+        return this;
+    }
+
+    /** The serial number of the document signer certificate that signs EF.CardSecurity (default 4711). */
+    public IdCard documentSigner(int serial) {
+        documentSigner = serial;
+        cardSecurity = null;
         return this;
     }
 
@@ -388,14 +413,43 @@ public final class IdCard implements Chip {
 
     /**
      * EF.CardSecurity: a CMS ContentInfo of type SignedData whose encapsulated content (id-SecurityObject)
-     * is the SecurityInfos of EF.CardAccess and the ChipAuthenticationPublicKeyInfo; it carries no
-     * signer (the passive authentication of the document signer is not stood in).
+     * is the SecurityInfos of EF.CardAccess and the ChipAuthenticationPublicKeyInfo, signed (signed
+     * attributes content type and message digest) by a self-signed document signer certificate that
+     * the SignedData carries. Made once per card, so that every read sees the same bytes.
      */
     byte[] cardSecurity() {
-        DERSequence encapsulated = sequence(SECURITY_OBJECT, new DERTaggedObject(0, new DEROctetString(der(securityInfos(true)))));
-        DERSequence signedData = sequence(new ASN1Integer(3), new DERSet(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)),
-                encapsulated, new DERSet());
-        return der(sequence(CMSObjectIdentifiers.signedData, new DERTaggedObject(0, signedData)));
+        if (cardSecurity == null) {
+            try {
+                X500Name name = new X500Name("C=D,O=Test,CN=Test Document Signer");
+                long now = System.currentTimeMillis(), day = 86_400_000L;
+                X509CertificateHolder certificate = new X509v3CertificateBuilder(name, BigInteger.valueOf(documentSigner),
+                        new Date(now - day), new Date(now + 3650 * day), name,
+                        SubjectPublicKeyInfo.getInstance(DOCUMENT_SIGNER.getPublic().getEncoded())).build(documentSigner());
+                CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
+                generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(
+                        new JcaDigestCalculatorProviderBuilder().setProvider(BC).build()).build(documentSigner(), certificate));
+                generator.addCertificate(certificate);
+                cardSecurity = generator.generate(new CMSProcessableByteArray(SECURITY_OBJECT, der(securityInfos(true))), true)
+                        .getEncoded(ASN1Encoding.DER);
+            } catch (OperatorCreationException | CMSException | java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return cardSecurity;
+    }
+
+    private static ContentSigner documentSigner() throws OperatorCreationException {
+        return new JcaContentSignerBuilder("SHA256withECDSA").setProvider(BC).build(DOCUMENT_SIGNER.getPrivate());
+    }
+
+    private static KeyPair documentSignerKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", BC);
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private DERSet securityInfos(boolean withKey) {

@@ -146,6 +146,7 @@ public class AuthenticationTest {
 
     @Test
     public void defectFieldsAreAskedForAndUploaded() {
+        card.documentSigner(112);
         backend.defectFields = true;
         Authentication authentication = authenticateWithPin("123456");
         caller.await("additional data required " + RequiredData.BIRTH_NAME);
