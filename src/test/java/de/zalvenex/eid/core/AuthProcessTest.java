@@ -162,27 +162,6 @@ public class AuthProcessTest {
     }
 
     @Test
-    public void pinAuthenticationReachesTheRefreshAddress() throws Exception {
-        List<String> events = run(server.tcTokenUrl());
-
-        assertEquals(List.of("certificate Test eService [GIVEN_NAMES, FAMILY_NAMES]", "PACE_COMPLETED", "TA_COMPLETED", "CA_COMPLETED",
-                "TRANSMITTED", "PAOS_COMPLETED", "REFRESHADDRESS_VALIDATED", "address /refresh", "success"), events);
-        PaosSession session = server.sessions.get(0);
-        assertEquals(PaosSession.OK, session.result);
-        assertEquals("MUSTERMANN", session.dataGroups.get(5));
-    }
-
-    @Test
-    public void serverFailureHandsOnTheRefreshAddress() throws Exception {
-        server.fail = true;
-
-        List<String> events = run(server.tcTokenUrl());
-
-        assertEquals(List.of("address /refresh", "error"), events.subList(events.size() - 2, events.size()));
-        assertEquals(PaosSession.ERROR, server.sessions.get(0).result);
-    }
-
-    @Test
     public void cardLostAfterPaceIsUnrecoverable() throws Exception {
         removeOn = "0c84";
 

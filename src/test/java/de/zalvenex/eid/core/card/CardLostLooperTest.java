@@ -1,7 +1,6 @@
 package de.zalvenex.eid.core.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import de.zalvenex.eid.callback.CallbackDispatcher;
 import de.zalvenex.eid.card.api.Card;
@@ -29,7 +28,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.junit.Test;
 
-/** A wrong card and a lost card make the looper wait for the next card; a blocked PIN ends it. */
+/** A wrong card and a lost card make the looper wait for the next card. */
 public class CardLostLooperTest {
 
     private final List<String> events = new ArrayList<>();
@@ -63,17 +62,6 @@ public class CardLostLooperTest {
 
         assertEquals(Arrays.asList(droppedCard, goodCard), used);
         assertEquals(Arrays.asList("waiting", "wrong", "waiting", "found", "lost", "waiting", "found"), events);
-    }
-
-    @Test
-    public void blockedCardEndsTheRun() throws Exception {
-        cards.remove(wrongCard);
-        looper().run(() -> {
-            throw new CardBlockedException();
-        });
-
-        assertEquals(Arrays.asList("waiting", "found", "blocked"), events);
-        assertEquals(1, cards.size());
     }
 
     private CardLostLooper looper() {

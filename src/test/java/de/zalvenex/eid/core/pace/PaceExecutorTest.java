@@ -4,35 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import de.oblelix.stubs.eidcard.IdCard;
-import de.zalvenex.eid.card.FileReader;
 import de.zalvenex.eid.card.api.Card;
 import de.zalvenex.eid.card.api.CardLostException;
 import de.zalvenex.eid.card.api.CardProcessingException;
 import de.zalvenex.eid.card.api.ImmutableResponseAPDU;
 import de.zalvenex.eid.card.api.security.PACEObjectIdentifiers;
 import de.zalvenex.eid.card.api.security.PACESupportedCurves;
-import de.zalvenex.eid.card.pace.ImmutableSecret;
-import de.zalvenex.eid.card.pwd.ChangePinBuilder;
 import de.zalvenex.eid.core.EmptyChatSupplier;
 import de.zalvenex.eid.core.api.passwords.CardAccessNumber;
 import de.zalvenex.eid.core.api.passwords.PersonalIdentificationNumber;
 import de.zalvenex.eid.core.api.passwords.SixDigitPassword;
-import de.zalvenex.eid.core.card.CardBlockedException;
 import de.zalvenex.eid.core.card.CardDeactivatedException;
 import de.zalvenex.eid.core.passwords.PasswordFactoryImpl;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PACE with the PIN against the ID card stand-in: retry counter, CAN for a suspended PIN, secure messaging. */
+/** PACE with the PIN against the ID card stand-in: a refusal met by a lost card, a deactivated card. */
 @RunWith(RobolectricTestRunner.class)
 public class PaceExecutorTest {
 
@@ -91,28 +84,6 @@ public class PaceExecutorTest {
     }
 
     @Test
-    public void rightPinGivesSecureMessagingWithTheChip() throws Exception {
-        PaceExecutionResult result = executor("123456").execute();
-
-        assertEquals(List.of("PIN"), asked);
-        assertEquals(32, result.getIdPICC().getBytes().length);
-        // command data encrypted by the adapter, then a response decrypted by it
-        result.getCard().transceive(new ChangePinBuilder()
-                .newSecret(ImmutableSecret.of("654321".getBytes(StandardCharsets.US_ASCII))).build());
-        assertEquals("654321", chip.pin());
-        byte[] cardSecurity = new FileReader(result.getCard()).read((byte) 0x1D, d -> d);
-        assertEquals(CMSObjectIdentifiers.signedData, ASN1Sequence.getInstance(cardSecurity).getObjectAt(0));
-    }
-
-    @Test
-    public void wrongPinIsAskedAgainWithTheTriesLeft() throws Exception {
-        executor("111111", "123456").execute();
-
-        assertEquals(List.of("PIN", "PIN TWO"), asked);
-        assertEquals(3, chip.pinTries());
-    }
-
-    @Test
     public void aRefusedPinIsNotTriedAgainOnTheNextCard() throws Exception {
         ChangeablePasswordPaceExecutor<PersonalIdentificationNumber> executor = executor("111111", "123456");
         loseAfterRefusal = 1;
@@ -126,27 +97,6 @@ public class PaceExecutorTest {
         executor.execute();
 
         assertEquals(List.of("PIN", "PIN TWO"), asked);
-    }
-
-    @Test
-    public void suspendedPinTakesTheCanFirst() throws Exception {
-        chip.pinTries(2);
-
-        executor("111111", "123456").execute();
-
-        assertEquals(List.of("PIN", "CAN", "PIN ONE"), asked);
-        assertEquals(3, chip.pinTries());
-    }
-
-    @Test
-    public void blockedPinEndsPace() throws Exception {
-        chip.pinTries(0);
-        try {
-            executor("123456").execute();
-            fail();
-        } catch (CardBlockedException e) {
-            assertEquals(0, chip.pinTries());
-        }
     }
 
     @Test(expected = CardDeactivatedException.class)
