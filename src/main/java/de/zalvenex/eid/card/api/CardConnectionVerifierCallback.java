@@ -1,0 +1,7 @@
+package de.zalvenex.eid.card.api;
+
+public interface CardConnectionVerifierCallback {
+  void onBefore();
+
+  void onAfter();
+}

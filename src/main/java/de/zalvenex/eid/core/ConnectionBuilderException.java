@@ -1,0 +1,8 @@
+package de.zalvenex.eid.core;
+
+public class ConnectionBuilderException extends Exception {
+
+  public ConnectionBuilderException(final String message, final Throwable cause) {
+    super(message, cause);
+  }
+}

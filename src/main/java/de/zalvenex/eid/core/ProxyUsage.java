@@ -1,0 +1,6 @@
+package de.zalvenex.eid.core;
+
+public enum ProxyUsage {
+  ENABLE,
+  DISABLE
+}

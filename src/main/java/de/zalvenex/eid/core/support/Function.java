@@ -1,0 +1,5 @@
+package de.zalvenex.eid.core.support;
+
+public interface Function<A, B> {
+  B apply(A a);
+}

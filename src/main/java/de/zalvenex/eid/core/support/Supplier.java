@@ -1,0 +1,5 @@
+package de.zalvenex.eid.core.support;
+
+public interface Supplier<T> {
+  T get();
+}
