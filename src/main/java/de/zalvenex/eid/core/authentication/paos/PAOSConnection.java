@@ -8,16 +8,13 @@ import de.zalvenex.eid.core.http.HttpRequestBuilder;
 import de.zalvenex.eid.core.http.URLUtils;
 import de.zalvenex.eid.core.support.Optional;
 import de.zalvenex.eid.core.tls.EidServerConnection;
-import org.w3c.dom.Document;
+import de.zalvenex.eid.core.utils.XmlUtils;
 import org.w3c.dom.Element;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -83,15 +80,7 @@ public final class PAOSConnection implements java.io.Closeable {
     }
     final Element root;
     try {
-      final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      try {
-        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-      } catch (final Exception e) {
-        factory.setExpandEntityReferences(false);
-      }
-      final Document document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(answer));
-      root = document.getDocumentElement();
+      root = XmlUtils.parse(answer);
     } catch (final Exception e) {
       throw new PAOSException("PAOS answer is no XML document", null, e);
     }

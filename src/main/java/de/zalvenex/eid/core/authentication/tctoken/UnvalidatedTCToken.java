@@ -1,14 +1,12 @@
 package de.zalvenex.eid.core.authentication.tctoken;
 
-import org.w3c.dom.Document;
+import de.zalvenex.eid.core.utils.XmlUtils;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The TCTokenType document (BSI TR-03124-1 2.4) as served, element by local name, text trimmed;
@@ -28,15 +26,7 @@ public final class UnvalidatedTCToken {
   public static UnvalidatedTCToken parse(final byte[] xml) throws IOException {
     final Element root;
     try {
-      final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      try {
-        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-      } catch (final Exception e) {
-        factory.setExpandEntityReferences(false);
-      }
-      final Document document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
-      root = document.getDocumentElement();
+      root = XmlUtils.parse(xml);
     } catch (final Exception e) {
       throw new IOException("TC token is no XML document", e);
     }
