@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The README's example: a caller's three jobs (change PIN, unblock, authenticate) under Robolectric
@@ -31,7 +30,6 @@ import org.robolectric.annotation.ConscryptMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowChipIsoDep.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LibraryExample {
 
     private static Recorder step(String step) {

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Online authentication through authenticate(config): the library's backend (ZBackend), the
@@ -51,7 +50,6 @@ import org.robolectric.annotation.ConscryptMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowChipIsoDep.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, whose default trust manager reads the test trust store
 public class AuthenticationTest {
 
     public static final String TOKEN = "mobile-token-1";
