@@ -17,12 +17,11 @@ import java.util.Arrays;
  */
 public final class CAInfo extends SecurityInfo {
 
-  private final ASN1ObjectIdentifier protocol;
   private final int version;
   private final KeyId keyId;
 
   private CAInfo(final ASN1ObjectIdentifier protocol, final int version, final KeyId keyId) {
-    this.protocol = protocol;
+    super(protocol);
     this.version = version;
     this.keyId = keyId;
   }
@@ -38,11 +37,6 @@ public final class CAInfo extends SecurityInfo {
     return version;
   }
 
-  @Override
-  public ASN1ObjectIdentifier getProtocolOid() {
-    return protocol;
-  }
-
   public Optional<KeyId> getKeyId() {
     return Optional.ofNullable(keyId);
   }
@@ -50,7 +44,7 @@ public final class CAInfo extends SecurityInfo {
   /** The protocol OID's value bytes, as DO80 of MSE:Set AT carries them. */
   public ByteArray getCryptographicMechanismReference() {
     try {
-      final byte[] der = protocol.getEncoded();
+      final byte[] der = getProtocolOid().getEncoded();
       return ImmutableByteArray.of(Arrays.copyOfRange(der, 2, der.length));
     } catch (final IOException e) {
       throw new IllegalStateException(e);

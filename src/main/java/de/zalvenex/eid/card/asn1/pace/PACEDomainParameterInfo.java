@@ -16,13 +16,12 @@ public final class PACEDomainParameterInfo extends SecurityInfo {
   /** standardizedDomainParameters: the AlgorithmIdentifier's parameter is the standard id. */
   public static final ASN1ObjectIdentifier STANDARDIZED_DOMAIN_PARAMETERS = new ASN1ObjectIdentifier("0.4.0.127.0.7.1.2");
 
-  private final ASN1ObjectIdentifier protocol;
   private final AlgorithmIdentifier domainParameter;
   private final Integer parameterId;
 
   private PACEDomainParameterInfo(final ASN1ObjectIdentifier protocol, final AlgorithmIdentifier domainParameter,
       final Integer parameterId) {
-    this.protocol = protocol;
+    super(protocol);
     this.domainParameter = domainParameter;
     this.parameterId = parameterId;
   }
@@ -35,17 +34,12 @@ public final class PACEDomainParameterInfo extends SecurityInfo {
   public static PACEDomainParameterInfo getInstance(final ASN1Sequence s) {
     return new PACEDomainParameterInfo(ASN1ObjectIdentifier.getInstance(s.getObjectAt(0)),
         AlgorithmIdentifier.getInstance(s.getObjectAt(1)),
-        s.size() > 2 ? ASN1Integer.getInstance(s.getObjectAt(2)).intValueExact() : null);
+        optionalInteger(s));
   }
 
   @Override
   public int getVersion() {
     return 0;
-  }
-
-  @Override
-  public ASN1ObjectIdentifier getProtocolOid() {
-    return protocol;
   }
 
   public AlgorithmIdentifier getDomainParameter() {

@@ -16,12 +16,11 @@ public final class PACEInfo extends SecurityInfo {
   public static final ASN1ObjectIdentifier ID_PACE = new ASN1ObjectIdentifier("0.4.0.127.0.7.2.2.4");
   public static final ASN1ObjectIdentifier ID_PACE_ECDH_GM = ID_PACE.branch("2");
 
-  private final ASN1ObjectIdentifier protocol;
   private final int version;
   private final Integer parameterId;
 
   private PACEInfo(final ASN1ObjectIdentifier protocol, final int version, final Integer parameterId) {
-    this.protocol = protocol;
+    super(protocol);
     this.version = version;
     this.parameterId = parameterId;
   }
@@ -29,17 +28,12 @@ public final class PACEInfo extends SecurityInfo {
   public static PACEInfo getInstance(final ASN1Sequence s) {
     return new PACEInfo(ASN1ObjectIdentifier.getInstance(s.getObjectAt(0)),
         ASN1Integer.getInstance(s.getObjectAt(1)).intValueExact(),
-        s.size() > 2 ? ASN1Integer.getInstance(s.getObjectAt(2)).intValueExact() : null);
+        optionalInteger(s));
   }
 
   @Override
   public int getVersion() {
     return version;
-  }
-
-  @Override
-  public ASN1ObjectIdentifier getProtocolOid() {
-    return protocol;
   }
 
   public Optional<Integer> getParameterId() {
@@ -48,13 +42,13 @@ public final class PACEInfo extends SecurityInfo {
 
   /** The mapping's OID without the cipher arc, e.g. id-PACE-ECDH-GM. */
   public ASN1ObjectIdentifier getMappingOid() {
-    final String id = protocol.getId();
+    final String id = getProtocolOid().getId();
     return new ASN1ObjectIdentifier(id.substring(0, id.lastIndexOf('.')));
   }
 
   /** The last arc: 1 3DES, 2 AES-128, 3 AES-192, 4 AES-256. */
   public CipherAlgorithm getCipherAlgorithm() {
-    final String id = protocol.getId();
+    final String id = getProtocolOid().getId();
     switch (id.substring(id.lastIndexOf('.') + 1)) {
       case "1":
         return CipherAlgorithm.DESede;
