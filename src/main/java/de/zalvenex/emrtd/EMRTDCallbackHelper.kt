@@ -5,7 +5,7 @@ import de.zalvenex.eid.core.callback.CallbackManager
 import org.slf4j.LoggerFactory
 
 /**
- * Hands the read's state changes to the caller's [EMRTDStateCallback] through the dispatcher; a
+ * Hands the read's state changes and its result to the caller through the dispatcher; a
  * chip that is no eMRTD (reported as a wrong card) or a card lost for good ends the run in the
  * error callback.
  */
@@ -15,6 +15,11 @@ class EMRTDCallbackHelper(private val callbackManager: CallbackManager, private 
     fun fireStateChanged(state: EMRTDState) {
         LOGGER.debug("State {}", state)
         callbackManager.call(Runnable { context.emrtdStateCallback.onStateChanged(state) })
+    }
+
+    /** The result goes through the dispatcher too, so it follows every state fired before it. */
+    fun callSuccess(result: EMRTDResult) {
+        callbackManager.call(Runnable { context.resultCallback.onSuccess(result) })
     }
 
     fun noEMRTDCard() {

@@ -153,7 +153,7 @@ class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, p
         // A failed mandatory Chip Authentication stops the run here, before the remaining data
         // groups are read, and reports through onError instead of onSuccess.
         if(errorState){
-            emrtdContext.resultCallback().onError()
+            eMRTDcallbackHelper.callError()
             return
         }
 
@@ -191,7 +191,7 @@ class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, p
             }
         }
         if(errorState){
-            emrtdContext.resultCallback().onError()
+            eMRTDcallbackHelper.callError()
             return
         }
 
@@ -207,7 +207,7 @@ class EMRTDProcess(private val processContext: CoreProcessImpl.ProcessContext, p
         // READ_PROCESS_DONE is fired before onSuccess, so listeners see the final state before the
         // result.
         eMRTDcallbackHelper.fireStateChanged(EMRTDState.READ_PROCESS_DONE)
-        emrtdContext.resultCallback().onSuccess(result);
+        eMRTDcallbackHelper.callSuccess(result)
     }
 
     companion object {

@@ -3,13 +3,16 @@ package de.zalvenex.eid.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import de.oblelix.stubs.PassportChip;
 import de.oblelix.stubs.PassportPki;
 import de.oblelix.stubs.eidcard.NfcCard;
 import de.oblelix.stubs.eidcard.ShadowChipIsoDep;
+import de.zalvenex.eid.callback.AndroidCallbackDispatcher;
 import de.zalvenex.eid.card.CustomAndroidNFCCardProviderBuilder;
 import de.zalvenex.eid.core.api.callbacks.CardStatusCallback;
 import de.zalvenex.eid.core.api.callbacks.PasswordCallback;
@@ -60,6 +63,8 @@ public class EMRTDProcessTest {
     private final List<PasswordCallback.TriesLeft> wrongMrz = new ArrayList<>();
     private final CountDownLatch done = new CountDownLatch(1);
     private EMRTDResult result;
+    private EMRTDState lastStateBeforeResult;
+    private boolean resultOnMainThread;
     private boolean error;
 
     @Before
@@ -85,6 +90,8 @@ public class EMRTDProcessTest {
         assertEquals(EMRTDResultState.SUCCESSFUL, result.getStatePassiveAuthentication());
         assertEquals(EMRTDResultState.SUCCESSFUL, result.getStateChipAuthentication());
         assertTrue(states.contains(EMRTDState.CHIP_ACCESS_PROCESS_WITH_PACE_COMPLETED));
+        assertEquals(EMRTDState.READ_PROCESS_DONE, lastStateBeforeResult);
+        assertTrue(resultOnMainThread);
     }
 
     /** BAC asks again after a wrong MRZ; chip authentication with 3DES then replaces BAC's session keys. */
@@ -126,14 +133,14 @@ public class EMRTDProcessTest {
         assertTrue(states.contains(EMRTDState.PASSIVE_AUTHENTICATION_FAILED));
     }
 
-    /** Starts the read, holds the chip to the phone and waits for the end; the MRZs are given in turn. */
+    /** Starts the read, holds the chip to the phone and runs the main looper, where the callbacks come, until the end; the MRZs are given in turn. */
     private void read(final PassportChip chip, final EMRTDConfig config, final MachineReadableZone... mrzs) throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<MachineReadableZone> given = new ArrayList<>(List.of(mrzs));
         final EMRTDContext context = EMRTDContext.Companion.getInstanceWithMRZ(
             new ConfigBuilder().callbackTimeoutMs(30_000).build(),
             new CustomAndroidNFCCardProviderBuilder().activity(activity).build(),
-            Runnable::run,
+            new AndroidCallbackDispatcher(),
             (CardStatusCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CardStatusCallback.class},
                 (proxy, method, args) -> null),
             states::add,
@@ -141,6 +148,8 @@ public class EMRTDProcessTest {
                 @Override
                 public void onSuccess(final EMRTDResult r) {
                     result = r;
+                    lastStateBeforeResult = states.get(states.size() - 1);
+                    resultOnMainThread = Looper.getMainLooper().isCurrentThread();
                     done.countDown();
                 }
 
@@ -180,6 +189,11 @@ public class EMRTDProcessTest {
             config);
         EMRTDProcess.Companion.create(context).start();
         NfcCard.present(chip);
-        assertTrue("the read ended", done.await(60, TimeUnit.SECONDS));
+        final long end = System.currentTimeMillis() + 60_000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("the read ended", 0, done.getCount());
     }
 }
