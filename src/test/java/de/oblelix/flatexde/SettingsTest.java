@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
@@ -32,6 +33,9 @@ import de.oblelix.flatexde.ui.settings.SettingsFragment;
 import de.oblelix.flatexde.ui.webfiliale.MainActivity;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +77,23 @@ public class SettingsTest {
         return shadowOf(settings.requireActivity()).getNextStartedActivity();
     }
 
+    /** The texts of the licences screen, scrolled through once AboutLibraries has read the libraries in the background. */
+    private static Set<String> listedLicences(LibsActivity licences) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!AppRun.texts(licences).contains("CCTZ") && System.currentTimeMillis() < end) {
+            AppRun.idle(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        RecyclerView list = licences.findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);
+        Set<String> listed = new LinkedHashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle(Duration.ofMillis(100));
+            listed.addAll(AppRun.texts(licences));
+        }
+        return listed;
+    }
+
     @Test
     public void theItemsDoWhatTheySay() throws Exception {
         MainActivity main = startApp("contract_mimevel_nl");
@@ -85,7 +106,11 @@ public class SettingsTest {
         tap(settings, "clear_cache");
         assertNull(CookieManager.getInstance().getCookie(webBranch.server.url()));
         assertFalse(settings.findPreference("clear_cache").isEnabled());
-        assertEquals(LibsActivity.class.getName(), tap(settings, "show_license_info").getComponent().getClassName());
+        Intent licences = tap(settings, "show_license_info");
+        assertEquals(LibsActivity.class.getName(), licences.getComponent().getClassName());
+        Set<String> listed = listedLicences(AppRun.start(LibsActivity.class, licences));
+        assertTrue(listed.toString(), listed.containsAll(List.of("CCTZ", "darts-clone", "Proxima Nova", "Simple Line Icons")));
+        assertTrue(listed.toString(), listed.containsAll(List.of("BSD 2-Clause License", "Mark Simonson Studio Font License")));
         Intent imprint = tap(settings, "imprint");
         assertEquals(Intent.ACTION_VIEW, imprint.getAction());
         assertEquals("https://www.example.com/nl/imprint", imprint.getDataString());
