@@ -143,7 +143,10 @@ public class EMRTDProcessTest {
             new AndroidCallbackDispatcher(),
             (CardStatusCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CardStatusCallback.class},
                 (proxy, method, args) -> null),
-            states::add,
+            state -> {
+                states.add(state);
+                System.out.println(state);
+            },
             new EMRTDResultCallback() {
                 @Override
                 public void onSuccess(final EMRTDResult r) {
