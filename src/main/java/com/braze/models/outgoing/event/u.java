@@ -11,6 +11,6 @@ public final class u implements Function0 {
 
     @Override
     public final Object invoke() {
-        return a.q("feed_displayed");
+        return a.q(this.a_5);
     }
 }
