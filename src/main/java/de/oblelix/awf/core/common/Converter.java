@@ -7,11 +7,11 @@ public class Converter {
 
     public static int dpToPixel(int dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return dp * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static int pixelsToDp(int pixels, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return pixels / (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return Math.round(pixels / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 }
