@@ -32,7 +32,7 @@ public class FileDownload {
         String username = environment.getHTAccessUsername(context);
         String password = environment.getHTAccessPassword(context);
         if (username != null && password != null) {
-            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.DEFAULT));
+            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.NO_WRAP));
             request.addRequestHeader("Authorization", basicAuth);
         }
     }
