@@ -21,11 +21,14 @@ import de.oblelix.awf.core.environment.WFEnvironment;
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 public class FileDownloadManager {
 
     public static final String TAG = FileDownloadManager.class.getSimpleName();
     public Context context;
+    private final Set<Long> pendingDownloads = new HashSet<>();
 
     public FileDownloadManager(Context context) {
         this.context = context;
@@ -36,10 +39,6 @@ public class FileDownloadManager {
             if (urlString != null && !urlString.isEmpty()) {
                 urlString = resolveUrl(urlString);
                 Uri myUri = Uri.parse(urlString);
-
-                IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                ContextCompat.registerReceiver(context, downloadReceiver, intentFilter,
-                        ContextCompat.RECEIVER_EXPORTED);
 
                 String filename = getFileName(urlString);
                 String mimeType = getMimeType(urlString);
@@ -54,7 +53,12 @@ public class FileDownloadManager {
                 addAuthHeader(environment, request);
 
                 DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.enqueue(request);
+                if (pendingDownloads.isEmpty()) {
+                    IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                    ContextCompat.registerReceiver(context, downloadReceiver, intentFilter,
+                            ContextCompat.RECEIVER_EXPORTED);
+                }
+                pendingDownloads.add(manager.enqueue(request));
             }
         } catch (IllegalStateException e) {
             Toast.makeText(context, "Please insert an SD card to download file", Toast.LENGTH_SHORT).show();
@@ -65,9 +69,6 @@ public class FileDownloadManager {
         try {
             if (urlString != null && !urlString.isEmpty()) {
                 Uri myUri = Uri.parse(urlString);
-
-                IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                ContextCompat.registerReceiver(context, downloadReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
 
                 String filename = getFileName(urlString);
                 String mimeType = getMimeType(urlString);
@@ -81,7 +82,11 @@ public class FileDownloadManager {
                 addCookieHeader(urlString, request);
 
                 DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.enqueue(request);
+                if (pendingDownloads.isEmpty()) {
+                    IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                    ContextCompat.registerReceiver(context, downloadReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+                }
+                pendingDownloads.add(manager.enqueue(request));
             }
         } catch (IllegalStateException e) {
             Toast.makeText(context, "Please insert an SD card to download file", Toast.LENGTH_SHORT).show();
@@ -99,7 +104,7 @@ public class FileDownloadManager {
         String username = environment.getHTAccessUsername(context);
         String password = environment.getHTAccessPassword(context);
         if (username != null && password != null) {
-            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.DEFAULT));
+            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.NO_WRAP));
             request.addRequestHeader("Authorization", basicAuth);
         }
     }
@@ -110,8 +115,12 @@ public class FileDownloadManager {
             String action = intent.getAction();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-                onDownloadFinished(context, downloadId);
-                context.unregisterReceiver(downloadReceiver);
+                if (pendingDownloads.remove(downloadId)) {
+                    onDownloadFinished(context, downloadId);
+                    if (pendingDownloads.isEmpty()) {
+                        context.unregisterReceiver(downloadReceiver);
+                    }
+                }
             }
         }
     };
