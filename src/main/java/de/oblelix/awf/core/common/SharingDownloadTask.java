@@ -3,12 +3,14 @@ package de.oblelix.awf.core.common;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Base64;
+import android.util.Log;
 import android.webkit.CookieManager;
 
 import androidx.annotation.NonNull;
 
 import de.oblelix.awf.core.environment.WFEnvironment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,7 +48,7 @@ public class SharingDownloadTask extends AsyncTask<String, Void, File> {
         String username = environment.getHTAccessUsername(context);
         String password = environment.getHTAccessPassword(context);
         if (username != null && password != null) {
-            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.DEFAULT));
+            String basicAuth = "Basic " + new String(Base64.encode((username + ":" + password).getBytes(), Base64.NO_WRAP));
             urlConnection.setRequestProperty("Authorization", basicAuth);
         }
     }
@@ -63,19 +65,23 @@ public class SharingDownloadTask extends AsyncTask<String, Void, File> {
 
     @Override
     public File doInBackground(String... params) {
+        HttpURLConnection urlConnection = null;
+        InputStream input = null;
+        FileOutputStream output = null;
+        File f = null;
         try {
             URL url = new URL(params[0]);
-            HttpURLConnection urlConnection = openConnection(url);
+            urlConnection = openConnection(url);
             urlConnection.setRequestMethod("GET");
             addCookieHeader(urlConnection, params[0]);
             addAuthHeader(urlConnection);
             urlConnection.connect();
-            InputStream input = urlConnection.getInputStream();
+            input = urlConnection.getInputStream();
             File dir = new File(context.getFilesDir(), SHARED_DIR);
             dir.mkdirs(); // Create /shared dir if it does not exist
-            File f = File.createTempFile("file", ".xlsx", dir);
+            f = File.createTempFile("file", ".xlsx", dir);
             f.createNewFile();
-            FileOutputStream output = new FileOutputStream(f);
+            output = new FileOutputStream(f);
             byte[] buf = new byte[2048];
             int l;
             while ((l = input.read(buf)) >= 0) {
@@ -86,8 +92,27 @@ public class SharingDownloadTask extends AsyncTask<String, Void, File> {
             input.close();
             return f;
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Download failed", e);
+            if (f != null) {
+                f.delete();
+            }
             return null;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+                // nothing to do
+            }
         }
     }
 
