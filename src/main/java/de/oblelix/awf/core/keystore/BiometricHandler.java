@@ -102,7 +102,8 @@ public class BiometricHandler extends BiometricPrompt.AuthenticationCallback {
 
     @Override
     public void onAuthenticationFailed() {
-        callback.onBiometricFailed("Authentifizierung fehlgeschlagen");
+        // A finger that is not recognised leaves the prompt open for another try; the outcome
+        // arrives later in onAuthenticationSucceeded or onAuthenticationError.
     }
 
     @Override
