@@ -36,7 +36,7 @@ public class BiometricKeystoreAccess implements KeystoreAccess {
     }
 
     /**
-     * In encrypt mode the alias comes from createAndSaveKeyAlias, in decrypt mode from getAlias;
+     * In encrypt and decrypt mode the alias comes from getAlias;
      * any other mode leaves it null.
      */
     public final Cipher createCipher(Context context, int mode) throws Exception {
@@ -52,7 +52,7 @@ public class BiometricKeystoreAccess implements KeystoreAccess {
         String alias = null;
         CoreConfig coreConfig = new CoreConfig();
         if (Cipher.ENCRYPT_MODE == mode) {
-            alias = coreConfig.createAndSaveKeyAlias(context);
+            alias = coreConfig.getAlias(context);
         } else if (Cipher.DECRYPT_MODE == mode) {
             alias = coreConfig.getAlias(context);
         }
@@ -224,8 +224,8 @@ public class BiometricKeystoreAccess implements KeystoreAccess {
             if (sk == null) {
                 callback.storeAccessDataFailed("KeyAccess Failed");
             } else {
-                // In encrypt mode createCipher takes its alias from createAndSaveKeyAlias, while
-                // the existence check above used getAlias.
+                // In encrypt mode createCipher takes its alias from getAlias, as does
+                // the existence check above.
                 Cipher cipher = createCipher(activity, Cipher.ENCRYPT_MODE);
                 BiometricHandler handler = new BiometricHandler(activity, cipher, new BiometricHandler.BiometricCallback() {
                     @Override
