@@ -55,10 +55,13 @@ public class OrderIdHandler {
                 // FileOutputStream without the append flag truncates the file, so it holds only
                 // the latest order id.
                 FileOutputStream outputStream = new FileOutputStream(dest);
-                jsonData = new Gson().toJson(data);
-                outputStream.write(jsonData.getBytes());
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    jsonData = new Gson().toJson(data);
+                    outputStream.write(jsonData.getBytes());
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 return;
             }
