@@ -44,10 +44,11 @@ public class PPTanUserDataHandler {
                 // ensure that we always overwrite it not fill this file
                 File dest = new File(sharedDir, "ppTanUserData.txt");
                 // No append flag, so each save replaces the previous content.
-                FileOutputStream outputStream = new FileOutputStream(dest);
-                outputStream.write(base64.getBytes(StandardCharsets.UTF_8));
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(dest)) {
+                    outputStream.write(base64.getBytes(StandardCharsets.UTF_8));
+                    outputStream.flush();
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 return;
             }
