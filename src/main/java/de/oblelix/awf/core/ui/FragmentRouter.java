@@ -159,7 +159,9 @@ public class FragmentRouter {
         // Lookup by name matches the tag string used by add() and replace().
         Fragment fragmentToReplace = fragmentManager.findFragmentByTag(tag.name());
 
-        fragmentTransaction.remove(fragmentToReplace);
+        if (fragmentToReplace != null) {
+            fragmentTransaction.remove(fragmentToReplace);
+        }
         fragmentTransaction.commit();
         // Pops the topmost back stack entry, whatever its tag, and does so asynchronously.
         fragmentManager.popBackStack();
