@@ -79,6 +79,10 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 	 * Flag if activity is paused
 	 */
 	public boolean paused;
+	/**
+	 * Orientation sensor listener, enabled in onCreate and disabled in onDestroy
+	 */
+	private OrientationManager orientationManager;
 
     /// Overrides------------------------------------------------------------------------------------------------------
     /**
@@ -132,11 +136,12 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 
     /**
      * Called when the activity is destroyed.
-     * Unregisters from the EventBus.
+     * Unregisters from the EventBus and disables the orientation listener.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (orientationManager != null) { orientationManager.disable(); }
         if (EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().unregister(this); }
     }
 
@@ -401,7 +406,7 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 	}
 
 	public final void enableOrientationManager() {
-		OrientationManager orientationManager = new OrientationManager(this, 3, this);
+		orientationManager = new OrientationManager(this, 3, this);
 		orientationManager.enable();
 	}
 
@@ -560,8 +565,10 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 		Bundle args = new Bundle();
 		// Property keys "email" and "smscode" map to the bundle keys EMAIL and SMSCODE expected by
 		// the login fragment.
-		args.putString("EMAIL", loginProps.getProperty("email"));
-		args.putString("SMSCODE", loginProps.getProperty("smscode"));
+		if (loginProps != null) {
+			args.putString("EMAIL", loginProps.getProperty("email"));
+			args.putString("SMSCODE", loginProps.getProperty("smscode"));
+		}
 		return args;
 	}
 
