@@ -26,6 +26,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.HttpAuthHandler;
@@ -127,6 +128,9 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
 
     public WebView webView;
     public CCIJSClient jsClient;
+
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     private void showActionBarIcon() {
         Activity activity = getActivity();
@@ -287,7 +291,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
                 if (email != null && smsCode != null) {
                     // tryAgainUrl keeps the auto-login parameters, so a retry after an error and a
                     // recreated fragment load the same auto-login page.
-                    tryAgainUrl = String.format(baseUrl + "&nativeAutoLogin=true&emailAddress=%s&smsCode=%s", email, smsCode);
+                    tryAgainUrl = String.format(baseUrl + "&nativeAutoLogin=true&emailAddress=%s&smsCode=%s", Uri.encode(email, "@"), Uri.encode(smsCode));
                     autoLogin = true;
                     setupWebView(root, tryAgainUrl);
                 }
@@ -302,6 +306,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
             autoLogin = savedInstanceState.getBoolean("isAutoLogin", false);
             CoreConfig config = new CoreConfig();
             environment = determineEnvironment(config.getDiagnosticValue(getContext()));
+            baseUrl = String.format(Objects.requireNonNull(environment).getCCILink(getContext()) + "?utm_source=examplebroker&utm_medium=app&campaignAdditional=utm_source:examplebroker,utm_medium:app");
 
             if (tryAgainUrl != null) {
                 setupWebView(root, tryAgainUrl);
@@ -367,7 +372,23 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
     public void adjustResizeOnGlobalLayoutChange(@IdRes int rootLayoutId, @NonNull WebView target) {
         final View contentView = getHostActivity().getWindow().getDecorView();
         final ViewGroup rootLayout = getActivity().findViewById(rootLayoutId);
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustPaddingForKeyboard(contentView, rootLayout, target));
+        keyboardDecorView = contentView;
+        keyboardLayoutListener = () -> adjustPaddingForKeyboard(contentView, rootLayout, target);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    private void removeKeyboardLayoutListener() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        removeKeyboardLayoutListener();
+        super.onDestroyView();
     }
 
     /**
@@ -443,7 +464,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == REQUEST_FILE_CHOOSER || filePathCallback != null) {
+            if (requestCode == REQUEST_FILE_CHOOSER && filePathCallback != null) {
                 long fileLength = 0;
                 try {
                     String filePath = photoPath.replace("file:", "");
@@ -489,7 +510,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
                 filePathCallback = null;
             }
 
-        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_FILE_CHOOSER) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_FILE_CHOOSER && filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
         }
@@ -724,6 +745,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
         public void onReceivedSslError(WebView view,
                                        SslErrorHandler handler,
                                        SslError error) {
+            handler.cancel();
             // The "SSLDIALOG" tag keeps at most one SSL dialog on screen.
             Fragment fragment = getFragmentManager() != null ? getFragmentManager().findFragmentByTag("SSLDIALOG") : null;
             if (fragment == null) {
