@@ -2,6 +2,7 @@ package de.oblelix.awf.core.ui.cci.js_api;
 
 import android.content.Context;
 import android.security.keystore.KeyProperties;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import de.oblelix.awf.core.keystore.KeyGenerationCCITask;
@@ -128,7 +129,7 @@ public class MimevelWebAppInterface implements KeyGenerationCCITask.KeyGeneratio
             new CoreConfig().setCCIProgress(context, CoreConfig.CCI.NEW_ACCOUNT_WITH_APPID);
 
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Storing credentials failed", e);
         }
     }
 
