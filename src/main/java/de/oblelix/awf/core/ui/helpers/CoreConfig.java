@@ -125,10 +125,12 @@ public class CoreConfig {
      */
     public static boolean loginDataPresent(final Context context) {
         try {
-            context.openFileInput(new CoreConfig().getDataFileName(context));
+            context.openFileInput(new CoreConfig().getDataFileName(context)).close();
             return true;
         } catch (FileNotFoundException exception) {
             return false;
+        } catch (IOException exception) {
+            return true;
         }
     }
 
@@ -575,9 +577,8 @@ public class CoreConfig {
     }
 
     public Properties readCCILoginData(final Context context, final Cipher cipher) throws InvalidCredentialsException {
-        try {
-            final FileInputStream inputStream = context.openFileInput(getCCIContractKey(context));
-            final CipherInputStream decrypterStream = new CipherInputStream(inputStream, cipher);
+        try (final FileInputStream inputStream = context.openFileInput(getCCIContractKey(context));
+             final CipherInputStream decrypterStream = new CipherInputStream(inputStream, cipher)) {
             return loadProperties(decrypterStream);
         } catch (Exception e) {
             e.getMessage();
@@ -591,9 +592,8 @@ public class CoreConfig {
      * match, surfaces as InvalidCredentialsException.
      */
     public Properties readLoginData(final Context context, final Cipher cipher) throws InvalidCredentialsException {
-        try {
-            final FileInputStream inputStream = context.openFileInput(getDataFileName(context));
-            final CipherInputStream decrypterStream = new CipherInputStream(inputStream, cipher);
+        try (final FileInputStream inputStream = context.openFileInput(getDataFileName(context));
+             final CipherInputStream decrypterStream = new CipherInputStream(inputStream, cipher)) {
             return loadProperties(decrypterStream);
         } catch (Exception e) {
             e.getMessage();
