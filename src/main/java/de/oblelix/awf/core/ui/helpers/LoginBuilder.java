@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.Base64;
+import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -81,7 +82,7 @@ public class LoginBuilder {
             // Language and close-account parameters go after the ciphertext and are not encrypted.
             return SECURITY_DATA_PREFIX + toHex(cipherText) + localeParam + getCloseAccountParam(context);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Could not build login request body", e);
         }
         // Any failure, including encoding or encryption, yields an empty string.
         return "";
