@@ -76,7 +76,7 @@ public class Const {
     // Returns true only if the permission is already granted. Otherwise it starts the request and
     // returns false, and the answer arrives later with request code 1.
     public static boolean askWriteStoragePermission(AppCompatActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasWriteStoragePermission(activity)) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
             return false;
