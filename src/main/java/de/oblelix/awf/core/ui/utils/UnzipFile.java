@@ -24,8 +24,7 @@ public class UnzipFile {
     public static boolean unzip(String zipFilePath, String destDirectory) {
         boolean isSucceeded = true;
 
-        try {
-            ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
+        try (ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath))) {
             // The trailing separator in the prefix keeps a sibling out. With destination
             // "/data/out", the path "/data/out2/a" fails the "/data/out/" prefix check.
             String canonicalDest = new File(destDirectory + File.separator).getCanonicalPath();
@@ -76,13 +75,14 @@ public class UnzipFile {
         // entry, or have none at all.
         new File(filePath).getParentFile().mkdirs();
 
-        BufferedOutputStream entryBufferedOut = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] bytesIn = new byte[BUFFER_SIZE];
-        int read;
-        while ((read = zipIn.read(bytesIn)) != -1) {
-            entryBufferedOut.write(bytesIn, 0, read);
+        try (BufferedOutputStream entryBufferedOut = new BufferedOutputStream(new FileOutputStream(filePath))) {
+            byte[] bytesIn = new byte[BUFFER_SIZE];
+            int read;
+            while ((read = zipIn.read(bytesIn)) != -1) {
+                entryBufferedOut.write(bytesIn, 0, read);
+            }
+            entryBufferedOut.close();
         }
-        entryBufferedOut.close();
     }
 
 }
