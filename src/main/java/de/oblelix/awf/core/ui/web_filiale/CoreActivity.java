@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -353,7 +354,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         passwordLostWebView.addJavascriptInterface(eventHandler, "EventHandler");
         passwordLostWebView.setWebViewClient(new MimevelWebViewPasswordLost());
         passwordLostWebView.setWebChromeClient(new MyWebChromeClient());
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(passwordLostWebView, true);
     }
@@ -837,7 +838,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         TextView envText = findViewById(R.id.env);
         envText.setText(config.getEnvAndBetaInfoText(getApplicationContext()));
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
@@ -1002,12 +1003,6 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
             outState.putString("user_name", userName);
         } else {
             outState.putString("user_name", customerInput.getText().toString());
-        }
-
-        if (null != password) {
-            outState.putString("password", String.valueOf(password));
-        } else {
-            outState.putString("password", passwordInput.getText().toString());
         }
 
     }
@@ -1557,7 +1552,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
             } else {
                 dialog = CoreDialog.newInstance(CoreActivity.this.getString(R.string.network_error_message));
             }
-            if (!isDestroyed() || !isFinishing()) {
+            if (!isDestroyed() && !isFinishing()) {
                 Const.showDialog(dialog, "Dialog", CoreActivity.this);
             }
         }
@@ -1798,7 +1793,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         }
         DialogFragment dialog = CoreDialog.newInstance(errorText, errorDescription);
 
-        if (!isDestroyed() || !isFinishing()) {
+        if (!isDestroyed() && !isFinishing()) {
             Const.showDialog(dialog, "Dialog", this);
         }
     }
