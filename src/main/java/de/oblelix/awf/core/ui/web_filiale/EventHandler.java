@@ -2,6 +2,7 @@ package de.oblelix.awf.core.ui.web_filiale;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
@@ -85,7 +86,7 @@ public class EventHandler implements Serializable {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception ex) {
-            String message = ex.getMessage();
+            Log.w(TAG, "Could not open external URL", ex);
         }
     }
 
