@@ -14,10 +14,10 @@ public final class EnvEvaluation
         }
 
         // The text after the prefix is the URL, e.g. "test:url:X" gives "X". At least one
-        // character must follow the prefix, because index 1 exists only then.
-        if (environment.startsWith("test:url:"))
+        // character must follow the prefix; otherwise the value falls back to production.
+        if (environment.startsWith("test:url:") && environment.length() > "test:url:".length())
         {
-            final String[] customUrl = environment.split("test:url:");
+            final String[] customUrl = environment.split("test:url:", 2);
             final String url = customUrl[1];
 
             return new WFEnvironmentCustom(url);
