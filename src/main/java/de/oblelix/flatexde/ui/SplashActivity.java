@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity implements OrientationMana
 {
     public static final String TAG = SplashActivity.class.getName();
     public OrientationManager orientationManager;
+    private final Handler navigationHandler = new Handler();
 
     private void hideActionBar()
     {
@@ -77,7 +78,7 @@ public class SplashActivity extends AppCompatActivity implements OrientationMana
     {
         // A no-argument Handler binds to the calling thread's looper. Here that is the main
         // thread, so navigation runs there after 1000 ms.
-        new Handler().postDelayed(() -> navigateNext(context), 1000);
+        navigationHandler.postDelayed(() -> navigateNext(context), 1000);
     }
 
     @NotNull
@@ -138,6 +139,14 @@ public class SplashActivity extends AppCompatActivity implements OrientationMana
     public void onStart()
     {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        navigationHandler.removeCallbacksAndMessages(null);
+        orientationManager.disable();
+        super.onDestroy();
     }
 
     @Override
