@@ -135,6 +135,10 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     public void onDestroy() {
         super.onDestroy();
 
+        if (orientationManager != null) {
+            orientationManager.disable();
+        }
+
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
