@@ -23,6 +23,7 @@ public class SocketTimeoutExceptionThrowable extends Throwable implements Dialog
      * @param context
      */
     public SocketTimeoutExceptionThrowable(String message, final Context context) {
+        super(message);
 
         ((Activity)context).runOnUiThread(new Runnable() {
             // Constructing this throwable shows a dialog as a side effect. context must be an
