@@ -62,11 +62,13 @@ public class FragmentNavigator {
     } else {
       //If some parameters are given, update them
       if(args != null) {
-        // Arguments are only replaced inside an existing bundle. A fragment that has none keeps no
-        // new arguments.
+        // Arguments are replaced inside an existing bundle. A fragment that has none gets the new
+        // arguments.
         if(fragmentByTag.getArguments() != null) {
           fragmentByTag.getArguments().clear();
           fragmentByTag.getArguments().putAll(args);
+        } else {
+          fragmentByTag.setArguments(args);
         }
       } else {
         //We have only to remove the currently given arguments
