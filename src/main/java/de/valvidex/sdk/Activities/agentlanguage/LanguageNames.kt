@@ -9,7 +9,7 @@ class LanguageNames {
     companion object {
         fun getLanguageName(context: Context, code: String): String {
             // The key uses the code in upper case, e.g. "de" looks up "js.languages.DE".
-            val key = "js.languages." + code.uppercase(Locale.getDefault());
+            val key = "js.languages." + code.uppercase(Locale.ROOT);
             var ret = StringResources.getStringWithDefault(context, key, R.string.blank)
             // An empty lookup result falls back to the Locale name, shown in the device's default
             // language.
