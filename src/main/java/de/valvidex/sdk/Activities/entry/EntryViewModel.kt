@@ -7,6 +7,7 @@ import de.valvidex.sdk.models.VideoSession
 import de.valvidex.sdk.network.IdentificationApi
 import de.valvidex.sdk.util.Logger2
 import de.valvidex.sdk.util.StartBodyClientInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,6 +45,8 @@ class EntryViewModel : ViewModel() {
     suspend fun startWithToken(token: String) {
         val answer = try {
             withContext(Dispatchers.IO) { api.start(token, clientInfo!!) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.error(EntryViewModelConstants.TAG, "start failed", e)
             ActivityResultHandler(ActivityResult(1, null), this).handle()
