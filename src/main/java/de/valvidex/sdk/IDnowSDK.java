@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Entry class of the video-identification SDK: the calling app initializes it with its company id,
  * hands in the transaction token and starts the identification; the result reaches the calling
@@ -42,7 +44,7 @@ public class IDnowSDK {
     private static String transactionToken;
 
     private Context appContext;
-    private Activity callingActivity;
+    private WeakReference<Activity> callingActivityRef;
     private String companyId;
     private int resultCode;
     private Intent resultData;
@@ -58,7 +60,7 @@ public class IDnowSDK {
         if (activity == null || companyId == null || companyId.isEmpty()) {
             throw new IllegalArgumentException("activity and company id are required");
         }
-        this.callingActivity = activity;
+        this.callingActivityRef = new WeakReference<Activity>(activity);
         this.appContext = activity.getApplicationContext();
         this.companyId = companyId;
     }
@@ -67,7 +69,8 @@ public class IDnowSDK {
      * Opens the SDK's entry screen for the token, for a result to the calling activity.
      */
     public void start(String token) {
-        if (callingActivity == null) {
+        Activity activity = callingActivityRef == null ? null : callingActivityRef.get();
+        if (activity == null) {
             throw new IllegalStateException("initialize must be called before start");
         }
         if (token == null || token.trim().isEmpty()) {
@@ -77,7 +80,7 @@ public class IDnowSDK {
         resultCode = 0;
         resultData = null;
         Intent intent = new Intent().setClassName(appContext, "de.valvidex.sdk.Activities.entry.Activities_EntryActivity");
-        callingActivity.startActivityForResult(intent, REQUEST_ID_NOW_SDK);
+        activity.startActivityForResult(intent, REQUEST_ID_NOW_SDK);
     }
 
     public Context getAppContext() {
@@ -89,7 +92,7 @@ public class IDnowSDK {
     }
 
     public void setCallingActivity(Activity activity) {
-        this.callingActivity = activity;
+        this.callingActivityRef = new WeakReference<Activity>(activity);
     }
 
     /**
