@@ -22,9 +22,10 @@ public class KeyboardHidingActivity extends BaseActivity
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     KeyboardUtil.hideKeyboard(KeyboardHidingActivity.this);
-                    // Only ACTION_UP is consumed, and it calls performClick so click handlers and
-                    // accessibility still see a click.
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // Clickable views handle their own touch events, so they decide whether a
+                    // click happens. ACTION_UP is only consumed on views that are not clickable,
+                    // and it calls performClick so accessibility still sees a click.
+                    if (event.getAction() == MotionEvent.ACTION_UP && !v.isClickable()) {
                         v.performClick();
                         return true;
                     }
