@@ -11,6 +11,7 @@ import de.valvidex.sdk.IDnowSDK
 import de.valvidex.sdk.network.connectivityService.models.ConnectivityState
 import de.valvidex.sdk.network.connectivityService.models.NetworkType
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide singleton that registers itself as the default-network callback.
@@ -36,7 +37,7 @@ object ConnectivityMonitor : ConnectivityManager.NetworkCallback() {
 
     val mainNetworkTypeName: String get() = state.value.mainNetworkType.value
 
-    private val listeners = mutableListOf<ConnectivityListener>()
+    private val listeners = CopyOnWriteArrayList<ConnectivityListener>()
 
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     @Synchronized
