@@ -322,6 +322,7 @@ class PermissionRequester(private val activity: AppCompatActivity) {
     fun onResume() {
         // Only re-checks after the settings page was opened from OpenSettingsAction.
         if (awaitingSettingsReturn) {
+            awaitingSettingsReturn = false
             escalateDenial()
         }
     }
