@@ -60,6 +60,7 @@ class CircleIndicator : CircleIndicator2 {
      *
      */
     fun setViewPager(m: ViewPager?) {
+        viewPager?.removeOnPageChangeListener(pageChangeListener)
         viewPager = m
         // The pager is kept even without an adapter, but no listener is attached until this is
         // called again.
