@@ -193,11 +193,11 @@ open class CircleIndicator2 : LinearLayout {
         mIndicatorWidth = defaultIndicatorSize
         mIndicatorHeight = defaultIndicatorSize
         mIndicatorMargin = defaultIndicatorSize
-        // An absent ci_drawable attribute reads as 0, not -1, so the rounded_white fallback
-        // applies only when no AttributeSet was passed.
+        // An absent ci_drawable attribute reads as 0, and no AttributeSet leaves -1; both fall
+        // back to rounded_white.
         mIndicatorBackgroundResId =
-            if (background == -1) R.drawable.rounded_white else background
+            if (background == -1 || background == 0) R.drawable.rounded_white else background
         mIndicatorUnselectedBackgroundResId =
-            if (unselectedBackground == -1) R.drawable.rounded_white else unselectedBackground
+            if (unselectedBackground == -1 || unselectedBackground == 0) R.drawable.rounded_white else unselectedBackground
     }
 }
