@@ -12,7 +12,7 @@ import kotlin.math.min
 
 class CameraCutoutOverlayView : FrameLayout {
 
-  private lateinit var overlayType: OverlayType
+  private var overlayType: OverlayType = OverlayType.Document
   /**
    * The margins are fractions of the root size, not percentages: 0.1 means 10 %.
    */
@@ -106,8 +106,8 @@ class CameraCutoutOverlayView : FrameLayout {
   }
 
   fun init(attrs: AttributeSet?) {
-    // overlayType must be read before the binding uses it below. It is assigned only when attrs is
-    // non-null.
+    // overlayType must be read before the binding uses it below. It is read from attrs only when
+    // attrs is non-null; otherwise it stays Document.
     readPictureType(attrs)
     readMarginAttributes(attrs)
 
