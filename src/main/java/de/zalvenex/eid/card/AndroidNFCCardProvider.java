@@ -124,8 +124,13 @@ public final class AndroidNFCCardProvider implements CardProvider, NfcAdapter.Re
           throw new CardLostException("Interrupted while waiting for a card", e);
         }
       }
+      if (current != null) {
+        closeQuietly(current);
+      }
       current = discovered;
       discovered = null;
+      // Closing an IsoDep resets the NFC service's transceive timeouts, the new tag's as well.
+      setTimeout(isoDepTimeoutMs);
       return new IsoDepCard(current);
     }
   }
