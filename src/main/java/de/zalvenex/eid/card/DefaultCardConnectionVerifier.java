@@ -153,7 +153,8 @@ public class DefaultCardConnectionVerifier implements CardConnectionVerifier {
           try {
             Thread.sleep(cardStabilityCheckIntervalMs);
           } catch (InterruptedException e) {
-            // ignore
+            Thread.currentThread().interrupt();
+            throw new CardLostException("Interrupted during stability check", e);
           }
         }
         card.transceive(STABILITY_CHECK_APDU);
