@@ -34,7 +34,7 @@ final class BaseConnectionFactory {
 		// final one. A value of 0 or 1 skips the loop and allows a single attempt.
 		for (int i = Math.max(0, connectionRetries - 1); i >= 1 && !connectionEstablished; i--) {
 			try {
-				socket.connect(connectAddress);
+				socket.connect(connectAddress, socket.getSoTimeout());
 				connectionEstablished = true;
 			} catch (final IOException e) {
 				LOGGER.warn("Failed to connect, retrying after {} ms", connectionRetryInterval, e);
@@ -42,7 +42,7 @@ final class BaseConnectionFactory {
 			}
 		}
 		if (!connectionEstablished) {
-			socket.connect(connectAddress);
+			socket.connect(connectAddress, socket.getSoTimeout());
 		}
 		// The recorded host and port are always the target's, even when the socket is connected to
 		// the proxy. The CONNECT request reads them from here.
@@ -74,8 +74,9 @@ final class BaseConnectionFactory {
 			final long connectionRetryInterval,
 			final ProxyUsage proxyUsage,
 			final InetSocketAddress target) throws ConnectionBuilderException {
+		Socket socket = null;
 		try {
-			Socket socket = createSocket(socketFactory, connectionTimeoutInMillis);
+			socket = createSocket(socketFactory, connectionTimeoutInMillis);
 			final BaseConnection connection;
 			// The proxy is used only when it is enabled and a client exists. getDefault() returns
 			// null when no proxy is configured, and that case falls back to a direct connection.
@@ -91,8 +92,10 @@ final class BaseConnectionFactory {
 			}
 			return connection;
 		} catch (final IOException e) {
+			closeQuietly(socket);
 			throw new ConnectionBuilderException("Failed to create connection", e);
 		} catch (final HttpProxyClientException e) {
+			closeQuietly(socket);
 			throw new ConnectionBuilderException("Failed to use http proxy", e);
 		}
 	}
@@ -101,8 +104,8 @@ final class BaseConnectionFactory {
 			throws IOException {
 		final Socket createSocket = socketFactory.createSocket();
 		createSocket.setKeepAlive(true);
-		// SO_TIMEOUT bounds each blocking read. It does not bound socket.connect(), which is
-		// called without a timeout.
+		// SO_TIMEOUT bounds each blocking read. Its value is also passed as the timeout of
+		// socket.connect().
 		createSocket.setSoTimeout(connectionTimeoutInMillis);
 		return createSocket;
 	}
@@ -116,6 +119,18 @@ final class BaseConnectionFactory {
 			// An interrupted wait is not treated as an error; the next connection attempt starts
 			// immediately.
 			LOGGER.trace("Sleep interrupted", exception);
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private static void closeQuietly(final Socket socket) {
+		if (socket == null) {
+			return;
+		}
+		try {
+			socket.close();
+		} catch (final IOException e) {
+			LOGGER.debug("Failed to close socket", e);
 		}
 	}
 
