@@ -25,17 +25,28 @@ class DG2 internal constructor(
         private const val BIOMETRIC_INFORMATION_TEMPLATE_TAG = 0x60
         private const val BIOMETRIC_FACIAL_RECORD_HEADER = 0x46414300
         private const val BIOMETRIC_VERSION_NUMBER = 0x30313000
-        private const val JPEG_HEADER = "FFD8FFE0"
+        private const val JPEG_HEADER = "FFD8FF"
         private const val JPEG_2000_HEADER = "0000000C"
         private const val MIME_TYPE_JPEG = "image/jpeg"
         const val MIME_TYPE_JPEG2000 = "image/jp2"
 
         private fun imageDataTypeAsMimeType(data: String) =
             when {
-                data.contains(JPEG_HEADER, ignoreCase = true) -> MIME_TYPE_JPEG
-                data.contains(JPEG_2000_HEADER, ignoreCase = true) -> MIME_TYPE_JPEG2000
+                indexOfByteAligned(data, JPEG_HEADER) >= 0 -> MIME_TYPE_JPEG
+                indexOfByteAligned(data, JPEG_2000_HEADER) >= 0 -> MIME_TYPE_JPEG2000
                 else -> throw IOException("Invalid DG2: imageDataType not recognized")
             }
+
+        private fun indexOfByteAligned(
+            data: String,
+            marker: String,
+        ): Int {
+            var index = data.indexOf(marker, ignoreCase = true)
+            while (index >= 0 && index % 2 != 0) {
+                index = data.indexOf(marker, index + 1, ignoreCase = true)
+            }
+            return index
+        }
     }
 
     val image: EMRTDImage
@@ -108,9 +119,9 @@ class DG2 internal constructor(
         val imageMediaType = imageDataTypeAsMimeType(imageData)
         val imageHexStart =
             if (imageMediaType == MIME_TYPE_JPEG2000) {
-                imageData.indexOf(JPEG_2000_HEADER, ignoreCase = true)
+                indexOfByteAligned(imageData, JPEG_2000_HEADER)
             } else {
-                imageData.indexOf(JPEG_HEADER, ignoreCase = true)
+                indexOfByteAligned(imageData, JPEG_HEADER)
             }
         // The image runs from the marker to the end of the record. Example: a marker at hex index
         // 80 gives bytes from offset 40 onward.
