@@ -90,7 +90,7 @@ public data class EFCom(private val source: ByteArray,
                 throw IOException("Invalid tag")
             }
             val lengthByte = bytes[offset + 1]
-            return bytes.slice(offset + 1..offset + 2 + lengthByte - 1)
+            return bytes.slice(offset + 2..offset + 2 + lengthByte - 1)
         }
     }
 }
