@@ -90,7 +90,7 @@ public data class EFSod(private val source: ByteArray,
 
             // The first certificate is used as the document signer, and any further ones are
             // ignored.
-            val documentSignerCertificate = (sod.certificates as CollectionStore<X509CertificateHolder>).first() as X509CertificateHolder? ?: throw IOException("No document signer certificate found")
+            val documentSignerCertificate = (sod.certificates as CollectionStore<X509CertificateHolder>).firstOrNull() as X509CertificateHolder? ?: throw IOException("No document signer certificate found")
 
             // The source is the encoding of the outer tagged object, so getASN1Encoded includes
             // the wrapper as well as the ContentInfo.
