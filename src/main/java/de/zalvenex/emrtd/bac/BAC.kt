@@ -69,8 +69,8 @@ I) Get a Challenge from the eMRTD chip with the GET CHALLENGE command
         val smKeys = SMKeyGenerator3DES(smKSeed.toImmutableByteArray()).generate()
 
         LOGGER.info("Generate Authentication Token")
-        // The cipher is shared through the companion object, so it is re-keyed with this run's
-        // K_ENC before every use.
+        // Each run uses its own cipher, keyed with this run's K_ENC.
+        val cipher = DESCBCCipher()
         cipher.init(smKeys.kENC)
         val eIfd = cipher.encrypt(S.toImmutableByteArray())
 
@@ -133,6 +133,5 @@ IV) Calculate the shared secret
         private val LOGGER: Logger = LoggerFactory.getLogger(BAC::class.java)
         private const val K_IFD_LENGTH = 16
         private const val NONCE_RND_IFD_LENGTH = 8
-        private val cipher = DESCBCCipher()
     }
 }
