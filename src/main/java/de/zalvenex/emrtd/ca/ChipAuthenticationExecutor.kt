@@ -20,6 +20,7 @@ import org.bouncycastle.crypto.AsymmetricCipherKeyPair
 import org.bouncycastle.crypto.params.DHPublicKeyParameters
 import org.bouncycastle.crypto.params.ECPublicKeyParameters
 import org.bouncycastle.crypto.util.PublicKeyFactory
+import org.bouncycastle.util.BigIntegers
 
 import java.io.IOException
 import java.security.SecureRandom
@@ -45,9 +46,9 @@ class ChipAuthenticationExecutor(private val smAdapter: SMAdapter, private val s
             val encodedPublicKey = publicKey.q.getEncoded(false)
             return EphemeralPublicKey(encodedPublicKey.toImmutableByteArray())
         } else if (publicKey is DHPublicKeyParameters) {
-            // BigInteger.toByteArray gives two's-complement bytes, so a Y whose top bit is set
-            // gains a leading zero byte.
-            val encodedPublicKey = publicKey.y.toByteArray()
+            // Y is encoded unsigned and left-padded with zeros to the byte length of the
+            // modulus.
+            val encodedPublicKey = BigIntegers.asUnsignedByteArray((publicKey.parameters.p.bitLength() + 7) / 8, publicKey.y)
             return EphemeralPublicKey(encodedPublicKey.toImmutableByteArray())
         }
         throw IOException("Generated keypair has unsupported format")
