@@ -14,10 +14,6 @@ import java.security.cert.X509Certificate
  * Crypto utility singleton class.
  */
 object CryptoUtils {
-    /**
-     * One SHA-1 instance is reused by every SHA-1 hash and unknown-algorithm lookup.
-     */
-    private val sha1Digest: Digest = DigestFactory.createSHA1()
     private val BOUNCYCASTLE_PROVIDER = BouncyCastleProvider()
 
     /**
@@ -28,14 +24,14 @@ object CryptoUtils {
      * @return the digest to use
      */
     fun getDigestForAlgorithmName(dgHashAlgorithmIdentifier: AlgorithmIdentifier): Digest {
-        // Any algorithm name other than these four, SHA1 included, gets the shared SHA-1 digest.
+        // Any algorithm name other than these four, SHA1 included, gets a new SHA-1 digest.
         val digestAlgorithmName = DefaultAlgorithmNameFinder().getAlgorithmName(dgHashAlgorithmIdentifier.algorithm)
         when (digestAlgorithmName) {
             "SHA224" -> return DigestFactory.createSHA224()
             "SHA256" -> return DigestFactory.createSHA256()
             "SHA384" -> return DigestFactory.createSHA384()
             "SHA512" -> return DigestFactory.createSHA512()
-            else -> return sha1Digest
+            else -> return DigestFactory.createSHA1()
         }
     }
 
@@ -62,7 +58,7 @@ object CryptoUtils {
      * @return hash of public key data
      */
     fun hashPublicKey(publicKey: ByteArray): ByteArray {
-        return hashData(sha1Digest, publicKey)
+        return hashData(DigestFactory.createSHA1(), publicKey)
     }
 
     @Throws(CertificateException::class)
