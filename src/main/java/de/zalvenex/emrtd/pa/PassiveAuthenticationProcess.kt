@@ -54,7 +54,7 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
 		if (akiExtension == null) {
 			throw IOException("Missing mandatory non-critical extension AuthorityKeyIdentifier in Document Signer Certificate")
 		} else {
-		    if (akiExtension.keyIdentifier.isEmpty()) {
+		    if (akiExtension.keyIdentifier == null || akiExtension.keyIdentifier.isEmpty()) {
 		        throw IOException("Non-critical extension AuthorityKeyIdentifier does not contain mandatory keyIdentifier")
 		    }
 	    }
@@ -72,11 +72,12 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
 		val ski = checkAuthorityKeyIdentifierAndRetrieveKeyIdentifier(extensions)
 		val matchedTACerts: MutableList<X509CertificateHolder> = ArrayList()
 		for (candidateTACert in trustedCscaCrtList) {
-			// The key identifier is recomputed from each CSCA's raw public key bytes, not read
-			// from that CSCA's own extensions. A CSCA only matches if this hash of its key equals
-			// the Document Signer's authority key identifier.
+			// The key identifier is read from each CSCA's SubjectKeyIdentifier extension when
+			// present, and is also recomputed from its raw public key bytes. A CSCA matches if
+			// either equals the Document Signer's authority key identifier.
 			val candidateKeyId = CryptoUtils.hashPublicKey(candidateTACert.subjectPublicKeyInfo.publicKeyData.octets)
-			if (Arrays.equals(candidateKeyId, ski)) {
+			val candidateSki = candidateTACert.extensions?.let { SubjectKeyIdentifier.fromExtensions(it) }?.keyIdentifier
+			if (Arrays.equals(candidateKeyId, ski) || (candidateSki != null && Arrays.equals(candidateSki, ski))) {
 				matchedTACerts.add(candidateTACert)
 			}
 		}
@@ -329,7 +330,7 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
 			val certs = efSod.signedData.certificates
 			@Suppress("UNCHECKED_CAST")
 			val matchingCerts = certs.getMatches(signer.sid as Selector<X509CertificateHolder>)
-			if (matchingCerts.isEmpty()) {
+			if (matchingCerts.isEmpty() || !signer.sid.match(efSod.documentSignerCertificate)) {
 				throw PassiveAuthenticationProcessException("Could not verify signature of Document Security Object")
 			}
 			// Every certificate matching a signer's identifier must verify. One failing match
