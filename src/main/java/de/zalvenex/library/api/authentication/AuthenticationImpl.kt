@@ -291,8 +291,8 @@ internal open class AuthenticationImpl(
     }
 
     private fun finishSessionDirectlyAfterEid() {
-        // On success the state returns to NOT_STARTED, but session data is not cleared here; it
-        // stays until stop() or the next start().
+        // On success the state returns to NOT_STARTED and the session data is cleared once the
+        // callbacks were handed over.
         backendCommunicator.finishAuthentication(
             object : BackendCommunicator.FinishAuthenticationCallback {
                 override fun onConnectionTimeout() {
@@ -313,6 +313,7 @@ internal open class AuthenticationImpl(
                         customerCallbacksWrapper.authenticationCallback?.onReturnUrl(customerCallbackReturnUrl)
                     }
                     customerCallbacksWrapper.authenticationCallback?.onSuccess(resultToken ?: "")
+                    clearVariables()
                 }
 
                 override fun onWrongCertificateHash() {
