@@ -103,7 +103,7 @@ internal class EidCoreCommunicator<PasswordT : Password>(
 
     /**
      * compareAndSet makes onReadyToScan fire at most once per flag instance. startCanAuthenticate
-     * installs a fresh flag, which allows the event again.
+     * and startPinAuthenticate install a fresh flag, which allows the event again.
      */
     private fun onWaitingForCard() {
         if (waitingForCardAlreadySent.compareAndSet(false, true)){
@@ -312,6 +312,7 @@ internal class EidCoreCommunicator<PasswordT : Password>(
 
     @Suppress("UNCHECKED_CAST")
     fun startPinAuthenticate(tcTokenUrl: URL, cardProvider: CardProvider, callbackDispatcher: CallbackDispatcher) {
+        waitingForCardAlreadySent = AtomicBoolean(false)
         startAuthenticate {
             coreProcessFactory.pinAuthentication()
                   .config(getCoreConfig(cardProvider, { progressCalculator.pingingCompleted() }))
