@@ -177,7 +177,6 @@ class BackendCommunicatorImpl(
         val tasks = listOfNotNull(front?.let {
             JsonUploadTask(path("documents/data"), IdDocumentToRestConverter().getRestDocumentDataAsJson(it, chipCommunication, userEntry))
         }) + images.map { BinaryUploadTask(path("documents/images/${enc(it.photoIdentifier)}"), it.jpeg) }
-        // RestCaller answers nothing for an empty list
         if (tasks.isEmpty()) return callback.onSuccess()
         restCaller.postMultiple(tasks, object : RestCaller.PostMultipleCallback {
             override fun onProgressChanged(percentage: Int) = callback.onProgressChanged(percentage)

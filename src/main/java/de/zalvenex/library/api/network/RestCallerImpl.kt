@@ -211,6 +211,10 @@ internal class RestCallerImpl(
       // bar. Sizes 1,000 and 1,000,000 give weights of about 6.9 and 13.8, so the first upload
       // ends at 33%.
       val totalBytesTransfer: Double = uploads.sumOf { ln(it.size.toDouble()) }
+      if (uploads.isEmpty()) {
+        postMultipleCallback.onSuccess()
+        return@launch
+      }
 
       for (i in uploads.indices) {
         val oneCallAnswerCallback =
