@@ -109,8 +109,8 @@ public class  AudioManagerUtility {
     private final List<IAction1<AudioDeviceInfo>> _onDeviceChanged = new ArrayList<>();
 
     /**
-     * Holds the promise of the latest device-change request. Completion handlers settle whatever
-     * promise this field holds at the time the native result arrives.
+     * Holds the promise of the latest device-change request. Completion handlers settle the
+     * promise of their own request.
      */
     Promise<AudioDeviceInfo> changeAudioDevicePromise;
 
@@ -166,9 +166,9 @@ public class  AudioManagerUtility {
             .setAudioCommunicationDeviceType(type)
             .handle((speaker, exception) -> {
                if(exception != null) {
-                   return changeAudioDevicePromise.reject(new Exception(exception));
+                   return promise.reject(new Exception(exception));
                } else {
-                   return changeAudioDevicePromise.resolve(speaker);
+                   return promise.resolve(speaker);
                }
             });
 
@@ -191,9 +191,9 @@ public class  AudioManagerUtility {
                 .setAudioCommunicationDevice(deviceId)
                 .handle((device, exception) -> {
                     if(exception != null) {
-                        return changeAudioDevicePromise.reject(new Exception(exception));
+                        return promise.reject(new Exception(exception));
                     } else {
-                        return changeAudioDevicePromise.resolve(device);
+                        return promise.resolve(device);
                     }
                 });
         } else {
