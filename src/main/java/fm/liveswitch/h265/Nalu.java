@@ -44,7 +44,7 @@ public class Nalu {
             naluLength = buffer.getLength();
         }
         else {
-            if (buffer.getData()[nextNaluStart - 4] == 0) {
+            if (buffer.read8(nextNaluStart - 4) == 0) {
                 startCodeLength.setValue(4);
             }
             else {
@@ -135,7 +135,7 @@ public class Nalu {
     }
 
     public boolean getFBit() {
-        return (this.getBuffer().read16(0) & Nalu.getFBitMask()) == 1;
+        return (this.getBuffer().read16(0) & Nalu.getFBitMask()) != 0;
     }
 
     public boolean getFirstSliceSegmentInPicFlag() {
