@@ -177,7 +177,7 @@ public class Packet {
 
             if (nextNalu.getPayload().getLength() <= maxPacketSize) {
                 // nalu can be fit in a single or aggregation nalu packet
-                if ((nextNalu.getPayload().getLength() + accumulatorSize) <= maxPacketSize) {
+                if (accumulatorSize == 0 || (nextNalu.getBuffer().getLength() + 2 + accumulatorSize) <= maxPacketSize) {
                     // nalu can fit in payload alongside other nalus already in accumulator
                     naluAccumulator.add(nextNalu);
                     accumulatorSize += nextNalu.getBuffer().getLength() + 2;
