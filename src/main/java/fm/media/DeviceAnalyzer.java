@@ -79,7 +79,7 @@ public class DeviceAnalyzer {
             }
             else if (isHighResolution) {
                 delegate.onInfoMessageLogged("Using regular camera image buffer size (3) for high resolution video.");
-                return 2;
+                return 3;
             }
             else if (isAndroid14Plus && isLargeMemory && isAvailableMemoryAbundant) {
                 delegate.onInfoMessageLogged("Using high camera image buffer size (4) for Android 14+ with 6GB+ RAM and ample available memory.");
