@@ -82,8 +82,10 @@ public class NativeAudioManagerUtility extends NativeAudioManagerUtilityBase imp
                 // several times.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(() -> {
-                    // Enforce device preferences.
-                    enforceDevicePreferences();
+                    // Enforce device preferences, unless the session has ended.
+                    if (bluetoothReceiver != null) {
+                        enforceDevicePreferences();
+                    }
                 }, 400);
             }
         };
