@@ -7,6 +7,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,8 @@ public class NativeAudioManagerUtility2 extends NativeAudioManagerUtilityBase im
     };
 
     private final ScheduledExecutorService executorService = Executors.newScheduledThreadPool(1);
+
+    private final ExecutorService listenerExecutor = Executors.newFixedThreadPool(1);
 
     /**
      * The most recent pending switch. The listener completes it with whatever device becomes
@@ -109,7 +112,7 @@ public class NativeAudioManagerUtility2 extends NativeAudioManagerUtilityBase im
         manager.registerAudioDeviceCallback(audioDeviceCallback, null);
         // Listener calls arrive on their own single thread, so deviceSwitchCompleted is written on
         // the caller's thread and read on this one.
-        manager.addOnCommunicationDeviceChangedListener(Executors.newFixedThreadPool(1), listener);
+        manager.addOnCommunicationDeviceChangedListener(listenerExecutor, listener);
     }
 
     /**
@@ -179,7 +182,7 @@ public class NativeAudioManagerUtility2 extends NativeAudioManagerUtilityBase im
             }
             else {
 
-                if (currentDevice != null) {
+                if (delegate != null && currentDevice != null) {
                     delegate.onInfoMessageLogged("System picked audio communication device: " + serializeDevice(currentDevice) + ".");
                 }
             }
@@ -306,6 +309,7 @@ public class NativeAudioManagerUtility2 extends NativeAudioManagerUtilityBase im
         // neither the delegate nor a pending switch future.
         manager.unregisterAudioDeviceCallback(audioDeviceCallback);
         manager.removeOnCommunicationDeviceChangedListener(listener);
+        listenerExecutor.shutdown();
 
         manager.clearCommunicationDevice();
 
