@@ -37,6 +37,7 @@ public class NativeCameraSource {
     private final NativeCameraSourceEvent delegate;
     private final NativeCameraPreview preview;
     private Camera camera = null;
+    private int cameraId = 0;
 
     private final Display defaultDisplay;
     private final OrientationEventListener orientationEventListener;
@@ -175,7 +176,7 @@ public class NativeCameraSource {
 
         // determine the camera orientation
         final Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(0, info);
+        Camera.getCameraInfo(cameraId, info);
         int degrees = 0;
 
         switch (rotation) {
@@ -248,6 +249,7 @@ public class NativeCameraSource {
 
         // open the device
         camera = Camera.open(inputDeviceId);
+        cameraId = inputDeviceId;
 
         // get device parameters
         final Camera.Parameters parameters = camera.getParameters();
@@ -287,7 +289,7 @@ public class NativeCameraSource {
                 + (int) Math.abs(range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX] - delegate.getTargetFrameRate() * 1000.0);
             if (minFpsDiff == -1 || fpsDiff < minFpsDiff) {
                 minFpsDiff = fpsDiff;
-                selectedFps = a.a(range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX], range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], 2, range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX]);
+                selectedFps = a.a(range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX], range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], 2, range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX]) / 1000;
                 selectedFpsRange = range;
             }
         }
