@@ -78,7 +78,7 @@ public class NativeViewSource {
                         image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         canvas = new Canvas(image);
                     }
-                    screen.draw(canvas);
+                    NativeUtility.dispatchToMainThread(() -> screen.draw(canvas), true);
                     // raise image data
                     delegate.onBytesAvailable(bitmapToBytes(image), image.getWidth(), image.getHeight());
                 } catch (Exception ex) {
