@@ -27,6 +27,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.util.Linkify;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -2196,6 +2197,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.risk_link))));
         } catch (Exception e) {
+            Log.w(TAG, "Could not open external URL", e);
         }
     }
 
