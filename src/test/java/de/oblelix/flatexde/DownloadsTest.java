@@ -2,6 +2,7 @@ package de.oblelix.flatexde;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,19 @@ public class DownloadsTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(downloads.getUriForDownloadedFile(pdf.getId()), open.getData());
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void twoPdfsStartedTogetherAreEachOpenedOnce() {
+        assertTrue(WebBranch.tap(page, base + "docs/statement.pdf"));
+        assertTrue(WebBranch.tap(page, base + "docs/invoice.pdf"));
+        for (ShadowDownloadManager.ShadowRequest pdf : requests()) {
+            pdf.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, pdf.getId()));
+            AppRun.idle(Duration.ofSeconds(1));
+            assertEquals(downloads.getUriForDownloadedFile(pdf.getId()), shadowOf(app).getNextStartedActivity().getData());
+            assertNull("opened once", shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test
