@@ -13,8 +13,8 @@ public final class EnvEvaluation {
             environment = new WFEnvironmentQIT();
         } else if ("test:uat".equals(environmentName)) {
             environment = new WFEnvironmentUAT();
-        } else if (environmentName != null && environmentName.startsWith("test:url:")) {
-            String[] arr = environmentName.split("test:url:");
+        } else if (environmentName != null && environmentName.startsWith("test:url:") && environmentName.length() > "test:url:".length()) {
+            String[] arr = environmentName.split("test:url:", 2);
             environment = new WFEnvironmentCustom(arr[1]);
         } else {
             environment = new WFEnvironmentPROD();
