@@ -2,7 +2,9 @@ package de.oblelix.flatexde;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +17,15 @@ import de.oblelix.awf.core.ui.cci.CCIActivity;
 import de.oblelix.flatexde.ui.SplashActivity;
 import de.oblelix.flatexde.ui.webfiliale.MainActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -62,5 +67,23 @@ public class StartTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_login_view).getVisibility());
         assertTrue(screen.findViewById(R.id.customer_input).isShown());
         assertTrue(screen.findViewById(R.id.password_input).isShown());
+    }
+
+    @Test
+    public void aSplashRecreatedAtOnceLeadsOnOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        AppRun.idle(Duration.ofSeconds(2));
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCustomUrlSettingWithoutUrlStartsWithProduction() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("contract_partner", "contract_mimevel_de").putString("failure_diagnostic", "test:url:").commit();
+        Activity screen = AppRun.follow(AppRun.start(SplashActivity.class, new Intent()));
+        assertTrue(screen instanceof MainActivity);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_login_view).getVisibility());
     }
 }
