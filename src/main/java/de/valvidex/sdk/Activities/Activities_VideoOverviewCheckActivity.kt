@@ -74,7 +74,7 @@ class Activities_VideoOverviewCheckActivity : BaseActivity() {
         @JvmStatic
         fun handleTouch(view: View, event: MotionEvent): Boolean {
             KeyboardUtil.hideKeyboard(view.context as Activity)
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP && !view.isClickable) {
                 view.performClick()
                 return true
             }

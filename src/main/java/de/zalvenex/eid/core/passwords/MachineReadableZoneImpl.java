@@ -7,6 +7,7 @@ import de.zalvenex.eid.core.api.passwords.MachineReadableZone;
 import org.bouncycastle.crypto.digests.SHA1Digest;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /**
  * The MRZ password of an eMRTD (ICAO 9303-11): its secret is SHA-1 over document number, date of
@@ -25,7 +26,7 @@ public final class MachineReadableZoneImpl extends PasswordImpl implements Machi
    */
   public static MachineReadableZoneImpl of(final String documentNumber, final String dateOfBirth,
       final String dateOfExpiry) {
-    final StringBuilder number = new StringBuilder(documentNumber.toUpperCase());
+    final StringBuilder number = new StringBuilder(documentNumber.toUpperCase(Locale.ROOT));
     while (number.length() < 9) {
       number.append('<');
     }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.crypto.Cipher;
@@ -839,7 +840,7 @@ public class CoreConfig {
         if (beta == null || beta.isEmpty()) {
             return beta;
         } else {
-            return beta.toLowerCase().trim().replaceAll("\\s", "");
+            return beta.toLowerCase(Locale.ROOT).trim().replaceAll("\\s", "");
         }
 
     }
