@@ -339,6 +339,22 @@ public class IdentificationTest {
         assertEquals("javascript:njsc.navigateTo(\"idnow_redo\")", resultToApp(entry));
     }
 
+    /** A user who refused the camera twice is sent to the settings page; back without it, the failure dialog shows once. */
+    @Test
+    public void backFromTheSettingsPageWithoutThePermissionTheFailureDialogShowsOnce() throws Exception {
+        app.getSharedPreferences("idnow_sdk_permissions", Context.MODE_PRIVATE).edit().putString("status", "DENIED_PERMANENTLY").commit();
+        startSdk("TOKEN-1");
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<Activities_EntryActivity> controller = Robolectric.buildActivity(Activities_EntryActivity.class, sdkStart.intent).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle(Duration.ofSeconds(1));
+        controller.pause().resume();
+        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        controller.pause().resume();
+        assertEquals(failure, ShadowDialog.getLatestDialog());
+    }
+
     @Test
     public void whereTheBackendOffersSeveralLanguagesTheUserChoosesTheAgentsBeforeTheStartCall() throws Exception {
         app.getSharedPreferences("idnow_sdk_translations", Context.MODE_PRIVATE).edit().putString("js.languages.DE", "Deutsch").commit();
