@@ -54,7 +54,7 @@ public class Packet {
             Nalu[] fragmentNalu = new Nalu[1];
             DataBuffer fuNaluData = DataBuffer.allocate(payloadLength + 2);
 
-            fuNaluData.write16((nalu.getFBit() ? 1 : 0 ) | (nalu.getType() << 9) | nalu.getLayerId() | nalu.getTid(), 0);
+            fuNaluData.write16((nalu.getFBit() ? Nalu.getFBitMask() : 0 ) | (nalu.getType() << 9) | nalu.getLayerId() | nalu.getTid(), 0);
             fuNaluData.write(nalu.getPayload().subset(position, payloadLength), 2);
 
             Packet fuPacket = new Packet();
@@ -133,7 +133,7 @@ public class Packet {
         int payloadLength = this.getNalus()[0].getPayload().getLength();
         DataBuffer fragmentationPacketBuffer = DataBuffer.allocate(payloadLength + 3);
 
-        fragmentationPacketBuffer.write16((this.getNalus()[0].getFBit() ? 1 : 0) | (49 << 9) | this.getNalus()[0].getLayerId() | this.getNalus()[0].getTid(), 0);
+        fragmentationPacketBuffer.write16((this.getNalus()[0].getFBit() ? Nalu.getFBitMask() : 0) | (49 << 9) | this.getNalus()[0].getLayerId() | this.getNalus()[0].getTid(), 0);
         fragmentationPacketBuffer.write8(((this.getFragmentStart() ? 1 : 0) << 7) | ((this.getFragmentEnd() ? 1 : 0) << 6) | this.getNalus()[0].getType(), 2);
         fragmentationPacketBuffer.write(this.getNalus()[0].getPayload(), 3);
 
