@@ -1437,6 +1437,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
             processPage = false;
             error.getPrimaryError();
             stopAllLoading();
@@ -1518,6 +1519,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
             error.getPrimaryError();
             stopAllLoading();
             dismissProgress();
