@@ -114,6 +114,20 @@ public class OnboardingWebAppTest {
     }
 
     @Test
+    public void aLostLoginFileStillLeadsToTheWebAppAfterTheDeviceCredential() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        page.saveCredentials("anna@example.com", "4711");
+        AppRun.idle(Duration.ofSeconds(1));
+        assertTrue(new File(app.getFilesDir(), "cci_contract_mimevel_de").delete());
+
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        CCIActivity next = OnboardingTest.startFresh();
+        shadowOf(next).receiveResult(shadowOf(next).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle(Duration.ofSeconds(1));
+        assertTrue(webApp(next) != null);
+    }
+
+    @Test
     public void identificationStartsAfterThePermissionChainAndItsResultsReachThePage() {
         shadowOf(app).grantPermissions(Manifest.permission.NFC);
         page.startIdNowLegitimation("TOKEN-1");
@@ -184,5 +198,14 @@ public class OnboardingWebAppTest {
         assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, pdf));
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
         assertEquals(Uri.parse(pdf), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void aRestoredWebAppStillDownloadsAPdfLink() {
+        CCIFragmentMimevel restored = new CCIFragmentMimevel();
+        restored.setInitialSavedState(cci.getSupportFragmentManager().saveFragmentInstanceState(web));
+        cci.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, restored, "CCI").commitNow();
+        web = restored;
+        aPdfLinkIsDownloaded();
     }
 }
