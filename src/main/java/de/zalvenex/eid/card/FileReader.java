@@ -39,7 +39,7 @@ public class FileReader {
     this.card = card;
   }
 
-  private byte[] getAPDUBytes(final byte sfi, final short length) {
+  private byte[] getAPDUBytes(final byte sfi, final short offset) {
 
     // READ BINARY command: CLA, INS, P1, P2, Le
     final ByteBuffer bb = ByteBuffer.allocate(5);
@@ -47,14 +47,14 @@ public class FileReader {
     bb.put((byte)READ_BINARY_INS);
     // Offset 0 means the first read, which addresses the file by SFI in P1. For example sfi 0x1D
     // gives P1 0x9D, while a later offset of 0x00E7 gives P1 0x00 and P2 0xE7.
-    if (length == 0) {
+    if (offset == 0) {
       // first read: P1 selects the file by its short file identifier
       bb.put((byte)(sfi | SFI_BIT_MASK));
       // P2 is the offset of the data to be read, which is 0 here
       bb.put((byte)0);
     } else {
       // subsequent reads: P1 and P2 hold the offset
-      bb.putShort(length);
+      bb.putShort(offset);
     }
     // Le = 0 requests the maximum response length
     bb.put((byte)0);
@@ -70,9 +70,9 @@ public class FileReader {
     return d;
   }
 
-  private byte[] transceive(final byte sfi, final short length)
+  private byte[] transceive(final byte sfi, final short offset)
       throws CardLostException, CardProcessingException {
-    final byte[] b = getAPDUBytes(sfi, length);
+    final byte[] b = getAPDUBytes(sfi, offset);
     LOGGER.trace("File Reader APDU: {}", Hex.toHexString(b));
     final CommandAPDU<byte[]> c =
         ImmutableCommandAPDU.<byte[]>builder()
