@@ -89,13 +89,13 @@ public class FileReader {
       throws CardLostException, CardProcessingException {
     try (final ByteArrayOutputStream bOS = new ByteArrayOutputStream()) {
 
-      byte[] dA;
+      byte[] chunk;
 
       // Each request asks for data at the offset equal to the number of bytes already collected.
-      dA = transceive(sfi, (short)bOS.size());
-      while (dA.length > 0) {
-        bOS.write(dA);
-        dA = transceive(sfi, (short)bOS.size());
+      chunk = transceive(sfi, (short)bOS.size());
+      while (chunk.length > 0) {
+        bOS.write(chunk);
+        chunk = transceive(sfi, (short)bOS.size());
       }
 
       // An empty file is rejected here, so the handler always gets at least one byte.
