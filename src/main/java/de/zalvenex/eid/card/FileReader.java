@@ -66,8 +66,7 @@ public class FileReader {
    * A response without data counts as empty, which ends the read loop.
    */
   private byte[] handleResponse(final ResponseAPDU r) {
-    final byte[] d = r.getData().orElse(EMPTY);
-    return d;
+    return r.getData().orElse(EMPTY);
   }
 
   private byte[] transceive(final byte sfi, final short offset)
