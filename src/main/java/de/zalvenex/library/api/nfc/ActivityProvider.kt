@@ -33,8 +33,8 @@ internal class ActivityProvider(private val activityThatStartedTheSession: Activ
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // This is the fully qualified class name; matching anywhere in it skips such activities
         // and keeps the previous one current.
-        val packageName = activity.componentName.className
-        if (packageName.contains(PHOTI_PACKAGE)) {
+        val className = activity.componentName.className
+        if (className.contains(PHOTI_PACKAGE)) {
             return
         }
 
