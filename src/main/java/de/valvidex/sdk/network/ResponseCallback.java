@@ -18,14 +18,14 @@ public abstract class ResponseCallback<T> implements Callback<T> {
                 throw new RuntimeException(e);
             }
         } else {
-            handleError(loadingBar.a(response));
+            handleError(loadingBar.from(response));
         }
     }
 
     @Override
     public void onFailure(Call<T> thisCall, Throwable t) {
         // Transport failures where no HTTP response arrived end here.
-        handleError(loadingBar.a(t));
+        handleError(loadingBar.from(t));
     }
 
     public abstract void handleError(loadingBar error);

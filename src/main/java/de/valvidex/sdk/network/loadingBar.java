@@ -14,11 +14,11 @@ public class loadingBar {
         this.error = error;
     }
 
-    public static <T> loadingBar a(retrofit2.Response<T> response) {
+    public static <T> loadingBar from(retrofit2.Response<T> response) {
         return new loadingBar(EidError.from(response));
     }
 
-    public static loadingBar a(Throwable failure) {
+    public static loadingBar from(Throwable failure) {
         return new loadingBar(EidError.from(failure));
     }
 }
