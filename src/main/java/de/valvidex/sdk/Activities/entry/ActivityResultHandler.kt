@@ -10,10 +10,9 @@ import de.valvidex.sdk.util.Logger2
 
 class ActivityResultHandler(private val result: ActivityResult, private val viewModel: EntryViewModel) {
     suspend fun handle() {
-        val res = result
         AnalyticsTracker.trackResult()
-        var code = res.resultCode
-        var dataIntent = res.data
+        var code = result.resultCode
+        var dataIntent = result.data
         var t = Intent()
         val oldCurrentCode = IDnowSDK.RESULT_CODE
         IDnowSDK.isLoggingEnabled()
