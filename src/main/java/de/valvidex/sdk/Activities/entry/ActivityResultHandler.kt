@@ -14,7 +14,6 @@ class ActivityResultHandler(private val result: ActivityResult, private val view
         var code = result.resultCode
         var dataIntent = result.data
         var t = Intent()
-        val oldCurrentCode = IDnowSDK.RESULT_CODE
         IDnowSDK.isLoggingEnabled()
         // Only codes 1 to 7 replace the stored code; 0 or any other value keeps the earlier one.
         if (code in 1..7) {
