@@ -13,7 +13,7 @@ class ActivityResultHandler(private val result: ActivityResult, private val view
         AnalyticsTracker.trackResult()
         var code = result.resultCode
         var dataIntent = result.data
-        var t = Intent()
+        var resultData = Intent()
         IDnowSDK.isLoggingEnabled()
         // Only codes 1 to 7 replace the stored code; 0 or any other value keeps the earlier one.
         if (code in 1..7) {
@@ -24,15 +24,15 @@ class ActivityResultHandler(private val result: ActivityResult, private val view
         when (currentCode) {
             // Incoming data that already carries resultErrorCode is kept; otherwise a generic
             // failure message replaces it.
-            1 -> if (dataIntent == null || !dataIntent.hasExtra("resultErrorCode")) { t.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_ID_FAILED)); dataIntent = t }
-            3 -> { t.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_USER_CANCELED)); t.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken()) }
-            4 -> { t.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_WRONG_TOKEN)); t.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken()) }
+            1 -> if (dataIntent == null || !dataIntent.hasExtra("resultErrorCode")) { resultData.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_ID_FAILED)); dataIntent = resultData }
+            3 -> { resultData.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_USER_CANCELED)); resultData.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken()) }
+            4 -> { resultData.putExtra("resultDataError", IDnowSDK.getInstance().appContext.getString(IDnowSDK.MESSAGE_WRONG_TOKEN)); resultData.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken()) }
             // Restarts with the same transaction token; a failed start is only logged.
             5 -> { SdkConfig.restartAfterRedirect = true; try { IDnowSDK.getInstance().start(IDnowSDK.getTransactionToken()) } catch (e:Exception) { Logger2.error("IDNOW_EntryViewModel","Error starting ident video ident", e) } }
-            2 -> t.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken())
+            2 -> resultData.putExtra("resultDataTransactionToken", IDnowSDK.getTransactionToken())
         }
         // Every result code other than 1 replaces the incoming data with the freshly built intent
-        if (currentCode != 1) { dataIntent = t }
+        if (currentCode != 1) { dataIntent = resultData }
         when (IDnowSDK.RESULT_CODE) {
             7 -> {
                 if (SdkConfig.awaitOnHighCallVolume) { viewModel.awaitCallVolume() } else { viewModel.setHighCallVolume(true) }
