@@ -145,15 +145,13 @@ internal class PinChangerImpl : PinChanger, DIAware {
             val configurationStep = FactoryProvider.createProcessFactory().changeTransportPin()
                     .config(EidCoreCommunicator.getCoreConfig(provider))
             val newPin: PersonalIdentificationNumber = SecretGenerator.pinFromIntArray(newSixDigitPin.pin)
-            val step1 = configurationStep.newPinCallback(NewPinCallbackImpl(newPin))
+            coreProcess = configurationStep.newPinCallback(NewPinCallbackImpl(newPin))
                     .cardProvider(provider)
                     .callbackDispatcher(callbackDispatcher)
                     .cardStatusCallback(cardStatusCallback)
                     .resultCallback(resultCallback)
                     .passwordCallback(passwordCallback)
                     .build()
-
-            coreProcess = step1
             // Kept in a field so stop() and the card status handlers can stop this run.
             coreProcess?.start()
         }
