@@ -212,12 +212,12 @@ class PassiveAuthenticationProcess(private val ctx: PassiveAuthenticationProcess
         if (directoryNamesGeneralName == null) {
             throw PassiveAuthenticationProcessException("Certification Path Validation Procedure failed: Non-critical extension IssuerAlternativeName does not include mandatory directoryName")
         }
-        val x500Name2 = directoryNamesGeneralName.name as X500Name
-        if ((x500Name2.getAttributeTypes().size == 1 || x500Name2.getAttributeTypes().size == 2) && (x500Name2.getAttributeTypes()
-                    .contains(X509ObjectIdentifiers.localityName) || x500Name2.attributeTypes.contains(
+        val issuerDirectoryName = directoryNamesGeneralName.name as X500Name
+        if ((issuerDirectoryName.getAttributeTypes().size == 1 || issuerDirectoryName.getAttributeTypes().size == 2) && (issuerDirectoryName.getAttributeTypes()
+                    .contains(X509ObjectIdentifiers.localityName) || issuerDirectoryName.attributeTypes.contains(
                     X509ObjectIdentifiers.stateOrProvinceName
                 ) || Arrays.equals(
-                    x500Name2.getAttributeTypes(), arrayOf(
+                    issuerDirectoryName.getAttributeTypes(), arrayOf(
                         X509ObjectIdentifiers.localityName, X509ObjectIdentifiers.stateOrProvinceName
                     )
                 ))
