@@ -7,7 +7,7 @@ import de.oblelix.awf.core.ui.helpers.CoreConfig;
 
 public final class WFEnvironmentDIT extends WFEnvironmentAbstract
 {
-    public static final String TAG2 = WFEnvironmentDIT.class.getSimpleName();
+    public static final String TAG = WFEnvironmentDIT.class.getSimpleName();
 
     public WFEnvironmentDIT()
     {

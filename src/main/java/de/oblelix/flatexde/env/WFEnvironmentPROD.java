@@ -10,7 +10,7 @@ import de.oblelix.awf.core.ui.helpers.CoreConfig;
  */
 public class WFEnvironmentPROD extends WFEnvironmentAbstract
 {
-    public static final String TAG3 = WFEnvironmentPROD.class.getSimpleName();
+    public static final String TAG = WFEnvironmentPROD.class.getSimpleName();
 
     public WFEnvironmentPROD()
     {

@@ -7,7 +7,7 @@ import de.oblelix.awf.core.ui.helpers.CoreConfig;
 
 public final class WFEnvironmentQIT extends WFEnvironmentAbstract
 {
-    public static final String TAG4 = WFEnvironmentQIT.class.getSimpleName();
+    public static final String TAG = WFEnvironmentQIT.class.getSimpleName();
 
     public WFEnvironmentQIT()
     {

@@ -7,7 +7,7 @@ import de.oblelix.awf.core.ui.helpers.CoreConfig;
 
 public final class WFEnvironmentUAT extends WFEnvironmentAbstract
 {
-    public static final String TAG5 = WFEnvironmentUAT.class.getSimpleName();
+    public static final String TAG = WFEnvironmentUAT.class.getSimpleName();
 
     public WFEnvironmentUAT()
     {
