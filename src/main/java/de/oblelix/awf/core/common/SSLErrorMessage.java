@@ -27,7 +27,7 @@ public final class SSLErrorMessage {
     }
 
     public static boolean isWebViewBugError(SslError error) {
-        return error != null && error.getPrimaryError() == 5;
+        return error != null && error.getPrimaryError() == SslError.SSL_INVALID;
     }
 
     public static String getReadable(final SslError sslError, Context context) {
