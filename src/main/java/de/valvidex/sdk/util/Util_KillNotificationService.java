@@ -34,7 +34,7 @@ public class Util_KillNotificationService extends Service {
         // Removes the SDK's notification as soon as the service is created
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // cancel only removes a notification posted under this same id.
-        notificationManager.cancel(1010101013);
+        notificationManager.cancel(IDnowForegroundService.NOTIFICATION_ID);
     }
 
     @Override
