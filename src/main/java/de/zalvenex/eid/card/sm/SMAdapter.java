@@ -1,5 +1,6 @@
 package de.zalvenex.eid.card.sm;
 
+import de.zalvenex.eid.card.CardUtils;
 import de.zalvenex.eid.card.api.ByteArray;
 import de.zalvenex.eid.card.api.CLA;
 import de.zalvenex.eid.card.api.Card;
@@ -108,7 +109,7 @@ public final class SMAdapter implements Card {
     }
     final byte[] mac = objects.get(TAG_MAC);
     if (mac == null) {
-      if (response.getSW() == 0x9000 || data.length > 0) {
+      if (response.getSW() == CardUtils.SW_OK || data.length > 0) {
         throw new CardProcessingException("Secure messaging response without MAC, SW " + Integer.toHexString(response.getSW()));
       }
       return ImmutableResponseAPDU.of(null, response.getSW());

@@ -1,5 +1,6 @@
 package de.zalvenex.eid.card.ta.apdus;
 
+import de.zalvenex.eid.card.CardUtils;
 import de.zalvenex.eid.card.api.CLA;
 import de.zalvenex.eid.card.api.CardProcessingException;
 import de.zalvenex.eid.card.api.Case;
@@ -33,7 +34,7 @@ final class TACommands {
         .cLA(CLA.PLAIN)
         .bytes(ImmutableByteArray.of(out.toByteArray()))
         .responseHandler(r -> {
-          if (r.getSW() != 0x9000) {
+          if (r.getSW() != CardUtils.SW_OK) {
             throw new CardProcessingException(String.format("%s failed with SW %04X", name, r.getSW()));
           }
           return null;
