@@ -2,6 +2,7 @@ package de.valvidex.sdk.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 public class SpacedRelativeLayout extends RelativeLayout {
@@ -21,7 +22,7 @@ public class SpacedRelativeLayout extends RelativeLayout {
 
     public static float dpToPx(float dp, Context context) {
         // 160 dpi is the baseline density, so 12.667 dp on a 480 dpi screen gives about 38 px.
-        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return px;
     }
 
