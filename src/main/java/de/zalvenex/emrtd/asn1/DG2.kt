@@ -114,8 +114,7 @@ class DG2 internal constructor(
 
         // The whole record, header included, is searched as hex text; the JPEG marker is tested
         // first, so it wins when both occur.
-        val imageInformationAsHex = Hex.toHexString(biometricDataAsBinary)
-        val imageData = imageInformationAsHex
+        val imageData = Hex.toHexString(biometricDataAsBinary)
         val imageMediaType = imageDataTypeAsMimeType(imageData)
         val imageHexStart =
             if (imageMediaType == MIME_TYPE_JPEG2000) {
