@@ -259,7 +259,7 @@ public class CoreConfig {
         context.deleteFile(getDataFileName(context));
         SharedPreferences.Editor editor = getConfigPreferences(context).edit();
         editor.remove("automatic_login");
-        editor.remove("data_file");
+        editor.remove(DATA_FILE_KEY);
         editor.remove("key_alias");
         editor.apply();
     }
