@@ -66,7 +66,7 @@ public class SettingsFragment extends BasePreferenceFragmentCompat implements Sh
         editor.remove(CONTRACT_PARTNER_KEY);
         editor.remove(LIST_CONTRACT_PARTNER_KEY);
         editor.remove("login_method");
-        editor.remove("logins");
+        editor.remove(CoreConfig.LOGINS_KEY);
         editor.remove("cci_url").apply();
     }
 
