@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements OrientationMana
 
             // The main screen opens if there is a login count or a chosen contract partner, and no
             // CCI is in progress. Otherwise CCI starts.
-            if ((coreConfig.hasLoginCount(getApplicationContext()) || !prefsReg.getString("contract_partner", "").isEmpty()) && !coreConfig.cciInProgress(context))
+            if ((coreConfig.hasLoginCount(getApplicationContext()) || !prefsReg.getString(CoreConfig.CONTRACT_PARTNER_KEY, "").isEmpty()) && !coreConfig.cciInProgress(context))
             {
                 LocaleManager.updateLocale(context);
                 Intent intent = new Intent(this, MainActivity.class);

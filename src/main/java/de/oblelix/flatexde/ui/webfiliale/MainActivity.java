@@ -102,13 +102,13 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
         // An empty string means no partner has been chosen yet. Both keys get the same default so
         // the stored partner and the list preference agree.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String listPartner = prefs.getString("contract_partner", "");
+        String listPartner = prefs.getString(CoreConfig.CONTRACT_PARTNER_KEY, "");
         boolean isListPartnerSet = !listPartner.isEmpty();
 
         if (!isListPartnerSet) {
             SharedPreferences.Editor editor = prefs.edit();
             appConfig.setContractPartner(this, "contract_mimevel_de");
-            editor.putString("list_contract_partner", "contract_mimevel_de");
+            editor.putString(CoreConfig.LIST_CONTRACT_PARTNER_KEY, "contract_mimevel_de");
             editor.apply();
             new ContractDialog().show(getSupportFragmentManager(), "CONTRACT_DIALOG");
             blurRootViewDelayed();
