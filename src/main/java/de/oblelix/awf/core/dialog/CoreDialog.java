@@ -112,7 +112,7 @@ public class CoreDialog extends DialogFragment {
         } else {
             ((TextView) dialogContent.findViewById(R.id.dialogTitle)).setText(title);
         }
-        TextView dialogText = (TextView) dialogContent.findViewById(R.id.dialogText);
+        TextView dialogText = dialogContent.findViewById(R.id.dialogText);
         dialogText.setText(message);
         // Scroller plus ScrollingMovementMethod let a long message scroll inside the text view.
         dialogText.setScroller(new Scroller(getActivity()));

@@ -87,7 +87,7 @@ public class Go2SettingsDialog extends DialogFragment {
         } else {
             ((TextView) dialogContent.findViewById(R.id.dialogTitle)).setText(title);
         }
-        TextView dialogText = (TextView) dialogContent.findViewById(R.id.dialogText);
+        TextView dialogText = dialogContent.findViewById(R.id.dialogText);
         dialogText.setText(message);
         dialogText.setScroller(new Scroller(getActivity()));
         dialogText.setMovementMethod(new ScrollingMovementMethod());

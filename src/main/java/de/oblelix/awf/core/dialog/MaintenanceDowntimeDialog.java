@@ -74,10 +74,10 @@ public class MaintenanceDowntimeDialog<T extends RepeatLoginListener & ExitAppLi
         View dialogContent = inflater.inflate(R.layout.dialog, null);
 
         // Title and message come from resources, so callers supply no text; both are centered.
-        TextView dialogTitle = (TextView) dialogContent.findViewById(R.id.dialogTitle);
+        TextView dialogTitle = dialogContent.findViewById(R.id.dialogTitle);
         dialogTitle.setText(getString(R.string.maintenance_downtime_title));
         dialogTitle.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
-        TextView dialogText = (TextView) dialogContent.findViewById(R.id.dialogText);
+        TextView dialogText = dialogContent.findViewById(R.id.dialogText);
         dialogText.setText(getString(R.string.maintenance_downtime_message));
         dialogText.setScroller(new Scroller(getActivity()));
         dialogText.setMovementMethod(new ScrollingMovementMethod());

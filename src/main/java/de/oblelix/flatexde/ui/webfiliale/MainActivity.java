@@ -213,7 +213,7 @@ public class MainActivity extends CoreActivity implements ContractDialog.ChooseA
     }
 
     public final void blurRootViewDelayed() {
-        final ViewGroup rootView = (ViewGroup) findViewById(R.id.rootView);
+        final ViewGroup rootView = findViewById(R.id.rootView);
         // Posting to rootView waits until it has been laid out. The extra 300 ms lets a rotation
         // settle before the blur is drawn again.
         rootView.post(new Runnable() {

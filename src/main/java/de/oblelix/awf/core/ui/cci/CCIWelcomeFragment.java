@@ -66,18 +66,18 @@ public class CCIWelcomeFragment extends Fragment implements View.OnClickListener
     }
 
     public final void setupViews(View view) {
-        newAccountButton = (LinearLayout) view.findViewById(R.id.newAccountButton);
-        loginButton = (LinearLayout) view.findViewById(R.id.loginButton);
+        newAccountButton = view.findViewById(R.id.newAccountButton);
+        loginButton = view.findViewById(R.id.loginButton);
 
         // The settings button and the action bar wrapper belong to the host activity's layout, not
         // this fragment's view. They are skipped while the fragment is detached.
         if (getActivity() != null) {
             Activity activity = getActivity();
 
-            ImageButton settingsButton = (ImageButton) activity.findViewById(R.id.settings_button);
+            ImageButton settingsButton = activity.findViewById(R.id.settings_button);
             settingsButton.setVisibility(View.VISIBLE);
 
-            LinearLayout actionBarForContent = (LinearLayout) activity.findViewById(R.id.ActionBarWrapper);
+            LinearLayout actionBarForContent = activity.findViewById(R.id.ActionBarWrapper);
             actionBarForContent.setBackgroundColor(Color.TRANSPARENT);
         }
 
