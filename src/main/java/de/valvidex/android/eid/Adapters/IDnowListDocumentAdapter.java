@@ -1,8 +1,7 @@
 package de.valvidex.android.eid.Adapters;
 
 /**
- * The adapter of the eID documents list. Fragment_Documents only holds a field of this type; the
- * ID-card issues that fill the list bring its members.
+ * The adapter of the eID documents list. Fragment_Documents only holds a field of this type.
  */
 public class IDnowListDocumentAdapter {
 }
