@@ -190,7 +190,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     public void linkify(int res, String keywords, String replacee) {
         try {
-            TextView t = (TextView) findViewById(res);
+            TextView t = findViewById(res);
             if (t == null) return;
 
             final Pattern pattern = Pattern.compile(keywords);
@@ -207,7 +207,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     public void setupPasswordLostText() {
         try {
-            TextView t = (TextView) findViewById(R.id.loginproblemsMessage);
+            TextView t = findViewById(R.id.loginproblemsMessage);
             if (t == null) return;
             t.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -251,16 +251,16 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
         applyActionBarInsets();
         loginMode = LoginMode.PASSCODE;
 
-        customerInput = (EditText) findViewById(R.id.customer_input);
-        passwordInput = (EditText) findViewById(R.id.password_input);
-        loginButton = (Button) findViewById(R.id.loginButton);
+        customerInput = findViewById(R.id.customer_input);
+        passwordInput = findViewById(R.id.password_input);
+        loginButton = findViewById(R.id.loginButton);
 
         passwordInput.setOnFocusChangeListener(new FocusChangeListener(R.id.password_input, this));
         customerInput.setOnFocusChangeListener(new FocusChangeListener(R.id.customer_input, this));
         loginButton.setOnClickListener(this);
 
-        info2SettingsText = (TextView) findViewById(R.id.info2SettingsTV);
-        infoSettingsText = (TextView) findViewById(R.id.infoSettingsTV);
+        info2SettingsText = findViewById(R.id.info2SettingsTV);
+        infoSettingsText = findViewById(R.id.infoSettingsTV);
         info2SettingsText.setOnClickListener(this);
         infoSettingsText.setOnClickListener(this);
 
@@ -335,7 +335,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupMainWebView() {
-        mainWebView = (WebView) findViewById(R.id.web_view_page);
+        mainWebView = findViewById(R.id.web_view_page);
         mainWebView.setVisibility(View.INVISIBLE);
         setupWebView(mainWebView);
         mainWebView.setWebViewClient(new MimevelWebViewClient());
@@ -347,7 +347,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupPasswordLostWebView() {
-        passwordLostWebView = (WebView) findViewById(R.id.web_view_password_lost);
+        passwordLostWebView = findViewById(R.id.web_view_password_lost);
         if (passwordLostWebView == null) {
             passwordLostWebView = new WebView(getApplicationContext());
         }
@@ -362,7 +362,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupLoginWebView() {
-        loginWebView = (WebView) findViewById(R.id.web_view_login);
+        loginWebView = findViewById(R.id.web_view_login);
         if (loginWebView == null) {
             loginWebView = new WebView(getApplicationContext());
         }
@@ -2187,7 +2187,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
 
     public final void setBackgroundDark(boolean dark) {
         Resources resources = getResources();
-        ConstraintLayout rootView = (ConstraintLayout) findViewById(R.id.rootView);
+        ConstraintLayout rootView = findViewById(R.id.rootView);
         Bitmap bitmapBG = BitmapFactory.decodeResource(resources, R.drawable.bg_image);
         BackgroundBitmapDrawable backgroundBitmapDrawable = new BackgroundBitmapDrawable(resources, bitmapBG, getApplicationContext());
         backgroundBitmapDrawable.setDark(dark);
