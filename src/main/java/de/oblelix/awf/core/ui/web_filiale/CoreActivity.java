@@ -2048,8 +2048,6 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
     @NotNull
     public final ClickableSpan createSpan(boolean isLink, int id) {
 
-        int colorId = id;
-
         /*
          * Opens the password lost page; a link is underlined in the link color,
          * otherwise the text gets the given color.
@@ -2066,7 +2064,7 @@ public class CoreActivity extends AppCompatActivity implements RepeatLoginListen
                     t.setColor(getResources().getColor(R.color.colorLink));
                     t.setUnderlineText(true);
                 } else {
-                    t.setColor(getResources().getColor(colorId));
+                    t.setColor(getResources().getColor(id));
                 }
             }
         }
