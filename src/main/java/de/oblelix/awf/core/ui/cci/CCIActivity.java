@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -38,6 +39,7 @@ import de.oblelix.awf.core.ui.FragmentRouter;
 import de.oblelix.awf.core.ui.helpers.BackgroundBitmapDrawable;
 import de.oblelix.awf.core.ui.helpers.CoreConfig;
 import de.oblelix.awf.core.ui.settings.SettingsActivity;
+import de.valvidex.sdk.IDnowSDK;
 
 import java.security.KeyStore;
 import java.util.Properties;
@@ -406,7 +408,7 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 	}
 
 	public final void enableOrientationManager() {
-		orientationManager = new OrientationManager(this, 3, this);
+		orientationManager = new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, this);
 		orientationManager.enable();
 	}
 
@@ -432,9 +434,9 @@ public class CCIActivity extends AppCompatActivity implements OrientationManager
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Results for request code 2 are forwarded only if a CCI fragment is attached; otherwise
-		// they are dropped. Result codes 1 and 3 are treated alike.
-		if (requestCode == 2) {
+		// Results for the identification SDK's request code are forwarded only if a CCI fragment is
+		// attached; otherwise they are dropped. Result codes 1 and 3 are treated alike.
+		if (requestCode == IDnowSDK.REQUEST_ID_NOW_SDK) {
 			switch (resultCode) {
 				case 1:
 					onCciResultOk();

@@ -426,7 +426,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
                     showPermissionRationale(Manifest.permission.RECORD_AUDIO, R.string.permission_record_audio_rationale_title, R.string.permission_record_audio_rationale_message);
                     break;
                 case REQUEST_BLUETOOTH:
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         showPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT,
                                 R.string.permission_access_bluetooth_title,
                                 R.string.permission_access_bluetooth_message);
@@ -551,7 +551,7 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
             return;
         }
-        if(Build.VERSION.SDK_INT >= 31 && !hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
             requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_BLUETOOTH);
             return;
         }
