@@ -278,7 +278,6 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
 
             baseUrl = String.format(diagnostic + "?utm_source=examplebroker&utm_medium=app&campaignAdditional=utm_source:examplebroker,utm_medium:app");
 
-            String contractPartner = coreConfig.getContractPartner(getContext());
             Objects.requireNonNull(environment).getInfoText();
 
             Bundle bundle = getArguments();
@@ -689,8 +688,6 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            String failedUrl = tryAgainUrl;
-
             if (request.getUrl() != null) {
                 if (!request.getUrl().toString().contains(environment.getCCILink(getContext()))) {
                     return;
