@@ -124,9 +124,7 @@ public final class AndroidNFCCardProvider implements CardProvider, NfcAdapter.Re
           throw new CardLostException("Interrupted while waiting for a card", e);
         }
       }
-      if (current != null) {
-        closeQuietly(current);
-      }
+      closeQuietly(current);
       current = discovered;
       discovered = null;
       // Closing an IsoDep resets the NFC service's transceive timeouts, the new tag's as well.
