@@ -1,5 +1,6 @@
 package de.oblelix.flatexde;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -63,6 +69,51 @@ public final class AppRun {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps the view as a finger does: a touch at its centre, dispatched to the window, reaches whatever
+     * lies on top there. The view must be shown, not 0 px and with its centre on the screen.
+     */
+    public static void touch(Activity activity, View view) {
+        assertTrue(view + " is shown", view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " lies on the screen", x < window.getWidth() && y < window.getHeight());
+        long time = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(Duration.ofSeconds(1));
+    }
+
+    /** Each shown control and text of the screen has a size and, unless a list or scroll view holds it, lies on the screen. */
+    public static void assertUsable(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        assertUsable(window, window, false);
+    }
+
+    private static void assertUsable(View view, View window, boolean scrolled) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.isClickable() || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(view + " lies on the screen", scrolled || at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            boolean scrolls = scrolled || view instanceof RecyclerView || view instanceof AbsListView || view.canScrollVertically(1) || view.canScrollVertically(-1);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                assertUsable(group.getChildAt(i), window, scrolls);
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager;
 
 import de.oblelix.awf.core.R;
 import de.oblelix.awf.core.ui.cci.CCIActivity;
+import de.oblelix.awf.core.ui.settings.SettingsActivity;
 import de.oblelix.flatexde.ui.SplashActivity;
 import de.oblelix.flatexde.ui.webfiliale.MainActivity;
 
@@ -85,5 +86,31 @@ public class StartTest {
         Activity screen = AppRun.follow(AppRun.start(SplashActivity.class, new Intent()));
         assertTrue(screen instanceof MainActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_login_view).getVisibility());
+    }
+
+    /** The ways in from the start, taken by touch on a phone of 360 by 740 dp: each screen on the way can be used. */
+    @Test
+    @Config(qualifiers = "en-w360dp-h740dp-xhdpi")
+    public void eachWayInFromTheStartIsTakenByTouch() throws Exception {
+        CCIActivity cci = (CCIActivity) AppRun.follow(AppRun.start(SplashActivity.class, new Intent()));
+        AppRun.assertUsable(cci);
+        AppRun.touch(cci, cci.findViewById(R.id.germanyLayout));
+        AppRun.assertUsable(cci);
+        AppRun.touch(cci, cci.findViewById(R.id.settings_button));
+        assertTrue(AppRun.follow(cci) instanceof SettingsActivity);
+        AppRun.touch(cci, cci.findViewById(R.id.newAccountButton));
+        assertNotNull(cci.getSupportFragmentManager().findFragmentByTag("CCI"));
+        AppRun.assertUsable(cci);
+        // Opened again, the app asks for the region again; its welcome screen's login leads to the login form.
+        cci = (CCIActivity) AppRun.follow(AppRun.start(SplashActivity.class, new Intent()));
+        AppRun.touch(cci, cci.findViewById(R.id.germanyLayout));
+        AppRun.touch(cci, cci.findViewById(R.id.loginButton));
+        Activity main = AppRun.follow(cci);
+        assertTrue(main instanceof MainActivity);
+        AppRun.assertUsable(main);
+        AppRun.touch(main, main.findViewById(R.id.info2SettingsTV));
+        Activity settings = AppRun.follow(main);
+        assertTrue(settings instanceof SettingsActivity);
+        AppRun.assertUsable(settings);
     }
 }
