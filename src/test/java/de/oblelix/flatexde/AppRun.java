@@ -85,7 +85,7 @@ public final class AppRun {
         float y = at[1] + view.getHeight() / 2f;
         View window = activity.getWindow().getDecorView();
         assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view + " lies on the screen", x < window.getWidth() && y < window.getHeight());
+        assertTrue(view + " lies on the screen", x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
         long time = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
