@@ -24,11 +24,13 @@ final class BaseConnectionFactory {
 	private BaseConnectionFactory() {}
 
 	private static BaseConnection connectSocket(final InetSocketAddress target,
-			final Socket socket,
+			Socket socket,
+			final SocketFactory socketFactory,
 			final InetSocketAddress connectAddress,
 			final int connectionRetries,
 			final long connectionRetryInterval) throws IOException {
 		boolean connectionEstablished = false;
+		final int timeout = socket.getSoTimeout();
 		// connectionRetries N allows N-1 caught attempts, each followed by a wait, then one final
 		// attempt whose exception propagates. For example, 3 allows two caught attempts plus the
 		// final one. A value of 0 or 1 skips the loop and allows a single attempt.
@@ -39,6 +41,8 @@ final class BaseConnectionFactory {
 			} catch (final IOException e) {
 				LOGGER.warn("Failed to connect, retrying after {} ms", connectionRetryInterval, e);
 				retryWait(connectionRetryInterval);
+				// A failed connect closes the socket, so the next attempt needs a new one.
+				socket = createSocket(socketFactory, timeout);
 			}
 		}
 		if (!connectionEstablished) {
@@ -82,13 +86,14 @@ final class BaseConnectionFactory {
 			// null when no proxy is configured, and that case falls back to a direct connection.
 			if (proxyUsage == ProxyUsage.ENABLE && httpProxyClient != null) {
 				final InetSocketAddress inetSocketAddress = httpProxyClient.getProxySettings().getInetSocketAddress();
-				connection = connectSocket(target, socket, inetSocketAddress, maxConnectionRetries,
+				connection = connectSocket(target, socket, socketFactory, inetSocketAddress, maxConnectionRetries,
 						connectionRetryInterval);
+				socket = connection.getSocket();
 				// The tunnel must be opened before the connection is returned, so that the
 				// caller's traffic reaches the target through the proxy.
 				httpProxyClient.connect(connection);
 			} else {
-				connection = connectSocket(target, socket, target, maxConnectionRetries, connectionRetryInterval);
+				connection = connectSocket(target, socket, socketFactory, target, maxConnectionRetries, connectionRetryInterval);
 			}
 			return connection;
 		} catch (final IOException e) {
