@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.ValueCallback;
 
@@ -30,6 +33,7 @@ import de.oblelix.stubs.DeviceKeyStore;
 import de.valvidex.sdk.IDnowSDK;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -190,6 +194,28 @@ public class OnboardingWebAppTest {
             shadowOf(cci).receiveResult(chooser.intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
             assertArrayEquals(result == null ? null : new Uri[]{picked}, answer[0]);
         }
+    }
+
+    /** The camera is another app: it gets a content URI that it may write through, and the page gets the photo. */
+    @Test
+    public void aPhotoTakenWithTheCameraAppReachesThePage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        Uri[][] answer = new Uri[1][];
+        assertTrue(shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, value -> answer[0] = value, null));
+        ShadowActivity.IntentForResult chooser = shadowOf(cci).getNextStartedActivityForResult();
+        Intent capture = (Intent) ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream photo = app.getContentResolver().openOutputStream(output)) {
+            photo.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(cci).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals(3, new File(answer[0][0].getPath()).length());
     }
 
     @Test

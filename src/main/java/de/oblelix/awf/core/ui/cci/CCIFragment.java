@@ -47,6 +47,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -65,6 +66,7 @@ import de.oblelix.awf.core.environment.WFEnvironment;
 import de.oblelix.awf.core.ui.cci.js_api.MimevelWebAppInterface;
 import de.oblelix.awf.core.ui.helpers.CoreConfig;
 import de.oblelix.awf.core.ui.utils.Const;
+import de.oblelix.awf.core.ui.web_filiale.CoreActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -839,8 +841,8 @@ public class CCIFragment extends Fragment implements MimevelWebAppInterface.ICCI
                     }
                     if (photoFile != null) {
                         photoPath = "file:" + photoFile.getAbsolutePath();
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                Uri.fromFile(photoFile));
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(),
+                                getContext().getPackageName() + CoreActivity.FILE_PROVIDER_SUFFIX, photoFile));
                     } else {
                         takePictureIntent = null;
                     }
