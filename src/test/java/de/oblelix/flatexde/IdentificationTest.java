@@ -39,6 +39,7 @@ import de.valvidex.sdk.IDnowSDK;
 import de.valvidex.sdk.SdkConfig;
 import de.valvidex.sdk.databinding.AgentLanguageBinding;
 import de.valvidex.sdk.util.IDnowForegroundService;
+import de.valvidex.sdk.util.StringResources;
 import de.valvidex.sdk.util.Util_KillNotificationService;
 
 import java.io.InputStream;
@@ -331,7 +332,9 @@ public class IdentificationTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
         AppRun.idle(Duration.ofSeconds(1));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(StringResources.identPerFailed, shadowOf(failure).getMessage().toString());
+        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle(Duration.ofSeconds(1));
 
         assertTrue(backend.calls.isEmpty());

@@ -31,6 +31,7 @@ public class StringResources {
     public static final String identPerCamera = "Camera";
     public static final String identPerAudio = "Microphone";
     public static final String identPerIntroEnd = "\n\nPlease allow the access in the next step.";
+    public static final String identPerFailed = "The identification cannot continue without the requested access.";
     public static final String identPerFailedBreak = "Cancel identification";
 
     public static final String leaveMessage = "Do you want to cancel the identification?";

@@ -44,11 +44,12 @@ public class ViewUtils {
     }
 
     /**
-     * A dialog that can only be closed with its one button, labelled closeButton, which runs
-     * onClose.
+     * The failure dialog after a denied permission: it says the identification cannot continue
+     * and can only be closed with its one button, labelled closeButton, which runs onClose.
      */
     public static void showErrorDialog(Activity activity, String closeButton, DialogInterface.OnClickListener onClose) {
         new AlertDialog.Builder(activity)
+                .setMessage(StringResources.getStringWithDefault(activity, "js.mobile.ident.per.failed", StringResources.identPerFailed))
                 .setCancelable(false)
                 .setPositiveButton(closeButton, onClose)
                 .show();
